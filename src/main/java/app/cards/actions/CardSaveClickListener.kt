@@ -1,0 +1,64 @@
+package app.cards.actions
+
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.viewModelScope
+import app.shopping.model.Card
+import app.ui.binding.EditProductDialogBinding
+import com.misadex.R
+import com.misadex.ui.cards.CardsFragment
+import kotlinx.coroutines.launch
+
+/**
+ * Save handler for the card dialog: updates the given card when it is non-null, otherwise inserts
+ * a new one.
+ */
+class CardSaveClickListener(
+    private val binding: EditProductDialogBinding,
+    private val fragment: CardsFragment,
+    private val card: Card?,
+    private val dialog: AlertDialog
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        val code = binding.quantityInput.text.toString()
+        val name = binding.nameInput.text.toString()
+        // Whitespace-only input counts as empty; only the first empty field is flagged, and
+        // nothing is saved or dismissed.
+        val emptyField = when {
+            code.trim().isEmpty() -> binding.quantityInput
+            name.trim().isEmpty() -> binding.nameInput
+            else -> null
+        }
+
+        if (emptyField != null) {
+            emptyField.error = fragment.requireContext().getString(R.string.required)
+        } else {
+            // The chosen colour is read back from the swatch's background.
+            if (card != null) {
+                card.apply {
+                    this.name = code.trim()
+                    this.code = name.trim().uppercase()
+                    // Throws unless the swatch background is a GradientDrawable with a colour set.
+                    this.color = (binding.clearNameButton.background as GradientDrawable).color!!.defaultColor
+                }
+
+                // Runs in the view model's scope, so the update outlives the dismissed dialog.
+                fragment.viewModel.viewModelScope.launch {
+                    CardUpdateAction(fragment.viewModel, card).execute()
+                }
+            } else {
+                fragment.viewModel.insertCard(
+                    Card(
+                        code = name.trim().uppercase(), name = code.trim(),
+                        color = (binding.clearNameButton.background as GradientDrawable).color!!.defaultColor
+                    )
+                )
+            }
+            // Runs as soon as the write is started, not after it completes.
+            fragment.adapter.notifyDataSetChanged()
+            dialog.dismiss()
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.cards.actions;
+
+import android.view.View;
+
+import com.misadex.ui.cards.CardsFragment;
+
+import app.shopping.model.Card;
+
+import java.util.ArrayList;
+
+/**
+ * Puts back the given card through the view model's insert when clicked, using the card captured
+ * at creation.
+ */
+public final class DeleteClickListener implements View.OnClickListener {
+    public final CardsFragment fragment;
+    public final Card item;
+
+    public DeleteClickListener(CardsFragment cardsFragment, Card card) {
+        this.fragment = cardsFragment;
+        this.item = card;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ArrayList<String> arrayList;
+        CardsFragment cardsFragment = this.fragment;
+        Card card = this.item;
+        arrayList = CardsFragment.cardColors;
+        i.o.b.j_2.e(cardsFragment, "this$0");
+        i.o.b.j_2.e(card, "$deleted");
+        cardsFragment.getViewModel().insert(card);
+    }
+}

@@ -1,0 +1,10 @@
+package app.products.actions;
+
+import com.misadex.ui.products.ShopListProductsActivity;
+
+/**
+ * Implemented by the activity's component; fills the activity's injected members.
+ */
+public interface ActivityInjector {
+	void inject(ShopListProductsActivity activity);
+}

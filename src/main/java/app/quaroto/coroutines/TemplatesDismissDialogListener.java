@@ -1,0 +1,28 @@
+package app.quaroto.coroutines;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.misadex.ui.quaroto.QuaroToActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click handler that only closes the dialog it was built with, without saving anything.
+ */
+public final class TemplatesDismissDialogListener implements View.OnClickListener {
+    public final AlertDialog alertDialog;
+
+    public TemplatesDismissDialogListener(AlertDialog alertDialog) {
+        this.alertDialog = alertDialog;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        AlertDialog $alertDialog = alertDialog;
+        int defaultIndex = QuaroToActivity.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter($alertDialog, "$alertDialog");
+        $alertDialog.dismiss();
+    }
+}

@@ -1,0 +1,45 @@
+package app.shoplists.jobs;
+
+import android.view.View;
+
+import app.shopping.model.ShopList;
+
+import com.misadex.ui.shoplists.ShopListFragment;
+import com.misadex.ui.shoplists.ShopListViewModel;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Undo action for a deleted shop list; it holds the removed list and its products so both can be
+ * written back together.
+ */
+public final class DeleteShopListListener implements View.OnClickListener {
+    public final ShopListFragment fragment;
+    public final ShopList shopList;
+    public final List products;
+
+    public DeleteShopListListener(ShopListFragment fragment, ShopList shopList, List products) {
+        this.fragment = fragment;
+        this.shopList = shopList;
+        this.products = products;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        ShopListFragment this$0 = fragment;
+        ShopList $deleted = shopList;
+        List $productsList = products;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($deleted, "$deleted");
+        Intrinsics.checkNotNullParameter($productsList, "$productsList");
+        int defaultIndex = ShopListFragment.DEFAULT_INDEX;
+        // The restore coroutine runs in the view model's scope, so it is not cancelled when this
+        // view goes away.
+        ShopListViewModel viewModel = this$0.getShopListViewModel();
+        // Re-inserts the removed list together with its products.
+        d.d.e.x.a.h_2.a0(c.i.b.d_2.D(viewModel), null, null,
+                new RestoreShopListCoroutine(viewModel, $deleted, $productsList, null), 3, null);
+    }
+}

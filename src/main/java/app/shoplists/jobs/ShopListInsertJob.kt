@@ -1,0 +1,35 @@
+package app.shoplists.jobs
+
+import app.shopping.model.Product
+import app.shopping.model.ShopList
+import app.shopping.model.TemplateList
+import com.misadex.ui.shoplists.ShopListViewModel
+
+class ShopListInsertJob(
+    private val settings: TemplateList,
+    private val viewModel: ShopListViewModel,
+    private val shopList: ShopList
+) {
+    suspend operator fun invoke() {
+        // Template products are loaded only for a positive template id; otherwise the list starts
+        // empty, so a zero or negative id gives no products.
+        val dalvaDex = if(settings.idTemplate > 0) viewModel.templateProductRepository.database.templateProductDao().getByTemplateId(settings.idTemplate) else listOf()
+        // The total is set from the template count before the insert, so the stored row carries
+        // it.
+        shopList.numTotalProducts = dalvaDex.size
+        // The insert returns the new row id as a Long; the products below are linked to it.
+        val id = viewModel.shopListRepository.database.shopListDao().insert(shopList).toInt()
+        for(templateProduct in dalvaDex){
+            val p = Product(
+                name = templateProduct.name,
+                idList = id,
+                quantity = templateProduct.quantity,
+                unit = templateProduct.unit,
+                price =  templateProduct.price,
+                isChecked = false
+            )
+            // Products are inserted one at a time after the list and are always unchecked.
+            viewModel.productRepository.insertProduct(p)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.shopping.dao;
+
+import com.misadex.model.ListDatabase;
+
+/**
+ * Holds the database only; keeps a reference and adds no behaviour.
+ */
+public final class CardStore {
+
+    public final ListDatabase database;
+
+    public CardStore(ListDatabase db) {
+        this.database = db;
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.shopping.dao;
+
+import com.misadex.model.ListDatabase;
+
+/**
+ * Holds the database only; keeps a reference and adds no behaviour.
+ */
+public final class TemplateListStore {
+
+    public final ListDatabase database;
+
+    public TemplateListStore(ListDatabase db) {
+        this.database = db;
+    }
+}

@@ -1,0 +1,44 @@
+package app.shopping.model;
+
+import java.util.Objects;
+
+public final class ProductBase {
+    public int idProduct;
+    public String name;
+
+    public ProductBase(int idProduct, String name) {
+        this.idProduct = idProduct;
+        this.name = name;
+    }
+
+    /**
+     * Leaves idProduct at 0, so two unsaved products with the same name compare equal.
+     */
+    public ProductBase(String name) {
+        this.idProduct = 0;
+        this.name = name;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof ProductBase)) {
+            return false;
+        }
+        ProductBase other = (ProductBase) o;
+        return idProduct == other.idProduct && Objects.equals(name, other.name);
+    }
+
+    @Override
+    public int hashCode() {
+        // Throws NullPointerException for a null name; equals itself accepts null names.
+        return name.hashCode() + Integer.hashCode(idProduct) * 31;
+    }
+
+    @Override
+    public String toString() {
+        return "ProductBase(idProduct=" + idProduct + ", name=" + name + ")";
+    }
+}

@@ -1,0 +1,71 @@
+package app.ui.binding;
+
+import android.widget.AutoCompleteTextView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+/**
+ * Holds the views of the shop list fragment: the add button, the search input, the list, and the
+ * empty, content and footer layouts.
+ */
+public final class ShopListFragmentBinding {
+
+    /**
+     * The root view of this binding.
+     */
+    @NonNull
+    public final LinearLayout root;
+
+    @NonNull
+    public final FloatingActionButton addButton;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final AutoCompleteTextView searchInput;
+
+    @NonNull
+    public final RelativeLayout emptyLayout;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final LinearLayout footerLayout;
+
+    @NonNull
+    public final RelativeLayout contentLayout;
+
+    /**
+     * The parameter order is not the field order; callers must pass views in this order.
+     * errorImage is not stored.
+     */
+    public ShopListFragmentBinding(
+            @NonNull final LinearLayout root,
+            @NonNull final FloatingActionButton addButton,
+            @NonNull final AutoCompleteTextView searchInput,
+            @NonNull final ImageView errorImage,
+            @NonNull final RelativeLayout emptyLayout,
+            @NonNull final RelativeLayout contentLayout,
+            @NonNull final TextView titleText,
+            @NonNull final RecyclerView recyclerView,
+            @NonNull final LinearLayout footerLayout
+    ) {
+        this.root = root;
+        this.addButton = addButton;
+        this.searchInput = searchInput;
+        this.emptyLayout = emptyLayout;
+        this.contentLayout = contentLayout;
+        this.titleText = titleText;
+        this.recyclerView = recyclerView;
+        this.footerLayout = footerLayout;
+    }
+}
