@@ -1,5 +1,10 @@
 package app.injection;
 
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
 import app.products.actions.ActivityInjector;
 import app.galdaza.jobs.ProductBaseInjector;
 import app.injection.ui.dalvadex.TemplateListProductsActivityInjector;
@@ -10,4 +15,4 @@ import app.quaroto.coroutines.QuaroToActivityInjector;
  */
 public abstract class ActivityBaseInjector implements
         MainActivityInjector, ActivityInjector, ProductBaseInjector, QuaroToActivityInjector, TemplateListProductsActivityInjector,
-        e.a.a.c.b.a, e.a.a.c.c.f_2.a, e.a.b.a { }
+        DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent, ActivityComponent { }

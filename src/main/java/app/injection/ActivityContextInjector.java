@@ -2,9 +2,11 @@ package app.injection;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.misadex.MainActivity;
 
-public class ActivityContextInjector implements c.a.f.b_2 {
+public class ActivityContextInjector implements OnContextAvailableListener {
 
     public final BaseActivity activity;
 
@@ -12,7 +14,7 @@ public class ActivityContextInjector implements c.a.f.b_2 {
         this.activity = act;
     }
 
-    @Override public void a(Context ctx) {
+    @Override public void onContextAvailable(Context ctx) {
         final BaseActivity act = this.activity;
         // The flag makes injection run once, even if the listener fires again for the same
         // activity.
@@ -20,7 +22,7 @@ public class ActivityContextInjector implements c.a.f.b_2 {
             act.injected = true;
             // The cast fails if the component does not implement MainActivityInjector, and the
             // second cast needs act to be a MainActivity.
-            MainActivityInjector componentInjector = (MainActivityInjector) act.e();
+            MainActivityInjector componentInjector = (MainActivityInjector) act.generatedComponent();
             ((MainActivityInjector)componentInjector).injectMainActivity((MainActivity) act);
         }
     }

@@ -4,9 +4,20 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
-import c.m.b.q;
-import c.o.i0;
-import c.o.l0;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import javax.inject.Provider;
 
 import com.misadex.MainActivity;
 import com.misadex.SmartShoppingListApplication;
@@ -45,64 +56,102 @@ public final class AppComponent extends AppComponentBase {
      * explicitly.
      */
     public final AppComponent selfComponent = this;
-    public final e.a.a.c.d.a applicationContextModule;
-    public h.a.a<ListDatabase> databaseProvider;
-    public h.a.a<CardStore> cardsDaoProvider;
-    public h.a.a<ProductStore> productBaseDaoProvider;
-    public h.a.a<ProductInserter> productsDaoProvider;
-    public h.a.a<ShopListStore> shopListDaoProvider;
-    public h.a.a<TemplateProductStore> dalvaDexDaoProvider;
-    public h.a.a<TemplateListStore> quaroToDaoProvider;
+    public final ApplicationContextModule applicationContextModule;
+    public Provider<ListDatabase> databaseProvider;
+    public Provider<CardStore> cardsDaoProvider;
+    public Provider<ProductStore> productBaseDaoProvider;
+    public Provider<ProductInserter> productsDaoProvider;
+    public Provider<ShopListStore> shopListDaoProvider;
+    public Provider<TemplateProductStore> dalvaDexDaoProvider;
+    public Provider<TemplateListStore> quaroToDaoProvider;
 
     @Override
     public void inject(SmartShoppingListApplication smartShoppingListApplication) {
     }
 
     @Override
-    public e.a.a.c.a.b_2 b(){
+    public ServiceComponentBuilder retainedComponentBuilder(){
         // Each call returns a new builder bound to this application component.
         return new ServiceComponentBuilder(selfComponent);
     }
 
-    public static final class ServiceComponentBuilder implements e.a.a.c.a.b_2 {
+    public static final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         public final AppComponent appComponent;
         public ServiceComponentBuilder(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
+
+        @Override
+        public ActivityRetainedComponent build() {
+            return new ActivityRetainedComponent(appComponent);
+        }
     }
 
-    public static final class ViewModelComponentBuilder implements e.a.a.c.a.d_2 {
+    public static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
         public final AppComponent appComponent;
         public final ActivityRetainedComponent retainedComponent;
         /**
          * Left unset by the constructor; it must be assigned before the builder is used.
          */
-        public i0 viewModelStore;
+        public SavedStateHandle viewModelStore;
         public ViewModelComponentBuilder(AppComponent appComponent, ActivityRetainedComponent activityRetainedComponent) {
             this.appComponent = appComponent;
             this.retainedComponent = activityRetainedComponent;
         }
+
+        @Override
+        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+            this.viewModelStore = Objects.requireNonNull(handle);
+            return this;
+        }
+
+        @Override
+        public ViewModelComponent build() {
+            return new ViewModelComponent(appComponent, retainedComponent, Objects.requireNonNull(viewModelStore));
+        }
     }
 
-    public static final class FragmentComponentBuilder implements e.a.a.c.a.c_2 {
+    public static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         public final AppComponent appComponent;
         public final ActivityRetainedComponent retainedComponent;
         public final ActivityComponent activityComponent;
-        public q fragment;
+        public Fragment fragment;
         public FragmentComponentBuilder(AppComponent appComponent, ActivityRetainedComponent activityRetainedComponent, ActivityComponent activityComponent) {
             this.appComponent = appComponent;
             this.retainedComponent = activityRetainedComponent;
             this.activityComponent = activityComponent;
         }
+
+        @Override
+        public FragmentComponentBuilder fragment(Fragment fragment) {
+            this.fragment = Objects.requireNonNull(fragment);
+            return this;
+        }
+
+        @Override
+        public FragmentComponent build() {
+            return new FragmentComponent(appComponent, retainedComponent, activityComponent, Objects.requireNonNull(fragment));
+        }
     }
 
-    public static final class ActivityComponentBuilder implements e.a.a.c.a.a {
+    public static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         public final AppComponent appComponent;
         public final ActivityRetainedComponent retainedComponent;
         public Activity activity;
         public ActivityComponentBuilder(AppComponent appComponent, ActivityRetainedComponent activityRetainedComponent) {
             this.appComponent = appComponent;
             this.retainedComponent = activityRetainedComponent;
+        }
+
+        @Override
+        public ActivityComponentBuilder activity(Activity activity) {
+            this.activity = Objects.requireNonNull(activity);
+            return this;
+        }
+
+        @Override
+        public ActivityComponent build() {
+            return new ActivityComponent(appComponent, retainedComponent, Objects.requireNonNull(activity));
         }
     }
 
@@ -114,38 +163,38 @@ public final class AppComponent extends AppComponentBase {
         public final AppComponent appComponent;
         public final ActivityRetainedComponent retainedComponent;
         public final ViewModelComponent selfViewModel = this;
-        public h.a.a<CardsViewModel> cardsViewModelProvider;
-        public h.a.a<ProductBaseViewModel> productBaseViewModelProvider;
-        public h.a.a<ProductsViewModel> productsViewModelProvider;
-        public h.a.a<ShopListViewModel> shopListViewModelProvider;
-        public h.a.a<DalvaDexViewModel> dalvaDexViewModelProvider;
-        public h.a.a<QuaroToViewModel> quaroToViewModelProvider;
+        public Provider<CardsViewModel> cardsViewModelProvider;
+        public Provider<ProductBaseViewModel> productBaseViewModelProvider;
+        public Provider<ProductsViewModel> productsViewModelProvider;
+        public Provider<ShopListViewModel> shopListViewModelProvider;
+        public Provider<DalvaDexViewModel> dalvaDexViewModelProvider;
+        public Provider<QuaroToViewModel> quaroToViewModelProvider;
 
         @Override
-        public Map<String, h.a.a<l0>> a(){
+        public Map<String, Provider<ViewModel>> getHiltViewModelMap(){
             // Initial capacity 6 matches the six entries added below.
-            e.b.b_2 mapBuilder = new e.b.b_2<>(6);
+            MapBuilder mapBuilder = MapBuilder.newMapBuilder(6);
             // Keys are the view models' class names
-            h.a.a<CardsViewModel> cvmp = cardsViewModelProvider;
+            Provider<CardsViewModel> cvmp = cardsViewModelProvider;
             // These keys must match the class names listed in ActivityComponent.a, or a view model
             // cannot be looked up.
-            mapBuilder.a.put("com.misadex.ui.cards.CardsViewModel", cvmp);
-            h.a.a<ProductBaseViewModel> pbvmp = productBaseViewModelProvider;
-            mapBuilder.a.put("com.misadex.ui.galdaza.ProductBaseViewModel", pbvmp);
-            h.a.a<ProductsViewModel> pvmp = productsViewModelProvider;
-            mapBuilder.a.put("com.misadex.ui.products.ProductsViewModel", pvmp);
-            h.a.a<ShopListViewModel> slvmp = shopListViewModelProvider;
-            mapBuilder.a.put("com.misadex.ui.shoplists.ShopListViewModel", slvmp);
-            h.a.a<DalvaDexViewModel> tpvmp = dalvaDexViewModelProvider;
-            mapBuilder.a.put("com.misadex.ui.templatesproducts.DalvaDexViewModel", tpvmp);
-            h.a.a<QuaroToViewModel> tlvmp = quaroToViewModelProvider;
-            mapBuilder.a.put("com.misadex.ui.quaroto.QuaroToViewModel", tlvmp);
+            mapBuilder.put("com.misadex.ui.cards.CardsViewModel", cvmp);
+            Provider<ProductBaseViewModel> pbvmp = productBaseViewModelProvider;
+            mapBuilder.put("com.misadex.ui.galdaza.ProductBaseViewModel", pbvmp);
+            Provider<ProductsViewModel> pvmp = productsViewModelProvider;
+            mapBuilder.put("com.misadex.ui.products.ProductsViewModel", pvmp);
+            Provider<ShopListViewModel> slvmp = shopListViewModelProvider;
+            mapBuilder.put("com.misadex.ui.shoplists.ShopListViewModel", slvmp);
+            Provider<DalvaDexViewModel> tpvmp = dalvaDexViewModelProvider;
+            mapBuilder.put("com.misadex.ui.templatesproducts.DalvaDexViewModel", tpvmp);
+            Provider<QuaroToViewModel> tlvmp = quaroToViewModelProvider;
+            mapBuilder.put("com.misadex.ui.quaroto.QuaroToViewModel", tlvmp);
             // The map is never empty here. The unmodifiable view keeps callers from changing the
             // registered providers.
-            return mapBuilder.a.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(mapBuilder.a);
+            return mapBuilder.build();
         }
 
-        public ViewModelComponent(AppComponent appComponent, ActivityRetainedComponent activityRetainedComponent, i0 viewModelStore) {
+        public ViewModelComponent(AppComponent appComponent, ActivityRetainedComponent activityRetainedComponent, SavedStateHandle viewModelStore) {
             this.appComponent = appComponent;
             this.retainedComponent = activityRetainedComponent;
             // The integer ids 0 to 5 must match the cases in ViewModelSwitchingProvider.get.
@@ -161,7 +210,7 @@ public final class AppComponent extends AppComponentBase {
          * Picks what to build from providerId. These providers are not cached, so every get()
          * builds a new view model.
          */
-        public static final class ViewModelSwitchingProvider<T> implements h.a.a<T> {
+        public static final class ViewModelSwitchingProvider<T> implements Provider<T> {
             public final ViewModelComponent viewModelComponent;
             public final int providerId;
             @Override
@@ -201,10 +250,10 @@ public final class AppComponent extends AppComponentBase {
         public final ActivityComponent activityComponent;
 
         @Override
-        public e.a.a.c.b.c_2 a(){
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory(){
             // Delegates to the enclosing activity component, so fragments use the same view-model
             // key set as their activity.
-            return activityComponent.a();
+            return activityComponent.getHiltInternalFactoryFactory();
         }
 
         @Override
@@ -218,7 +267,7 @@ public final class AppComponent extends AppComponentBase {
         /**
          * Only activityComponent is kept; the other arguments are ignored.
          */
-        public FragmentComponent(AppComponent appComponent, ActivityRetainedComponent activityRetainedComponent, ActivityComponent activityComponent, q fragment) {
+        public FragmentComponent(AppComponent appComponent, ActivityRetainedComponent activityRetainedComponent, ActivityComponent activityComponent, Fragment fragment) {
             this.activityComponent = activityComponent;
         }
     }
@@ -229,9 +278,9 @@ public final class AppComponent extends AppComponentBase {
         public final ActivityComponent selfActivity;
 
         @Override
-        public e.a.a.c.b.c_2 a(){
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory(){
             // Throws if no Application is derived from the stored context.
-            final Application app = d.d.e.x.a.h_2.H(appComponent.applicationContextModule.a);
+            final Application app = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule));
             Objects.requireNonNull(app, "Cannot return null from a non-@Nullable @Provides method");
             // The order of the list does not matter, because it collapses into a set of key names.
             ArrayList keys = new ArrayList<>(6);
@@ -247,7 +296,7 @@ public final class AppComponent extends AppComponentBase {
                     : keys.size() == 1 ? Collections.singleton(keys.get(0))
                     : Collections.unmodifiableSet(new HashSet<>(keys));
             ViewModelComponentBuilder viewModelComponentBuilder = new ViewModelComponentBuilder(appComponent, retainedComponent);
-            return new e.a.a.c.b.c_2(app, keySet, viewModelComponentBuilder);
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(app, keySet, viewModelComponentBuilder);
         }
 
         @Override
@@ -267,7 +316,7 @@ public final class AppComponent extends AppComponentBase {
         }
 
         @Override
-        public e.a.a.c.a.c_2 f() {
+        public FragmentComponentBuilder fragmentComponentBuilder() {
             // Each call returns a new builder tied to this activity and its retained component.
             return new FragmentComponentBuilder(appComponent, retainedComponent, selfActivity);
         }
@@ -285,27 +334,27 @@ public final class AppComponent extends AppComponentBase {
 
     public static final class ActivityRetainedComponent extends RetainedBase {
         public final ActivityRetainedComponent selfRetained;
-        public h.a.a componentProvider;
+        public Provider componentProvider;
         public final AppComponent appComponent;
 
         @Override
-        public e.a.a.c.a.a a() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityComponentBuilder(appComponent, selfRetained);
         }
 
         @Override
-        public e.a.a.a b(){
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle(){
             // The provider is wrapped, so repeated calls are expected to return one shared
             // instance.
-            return (e.a.a.a) componentProvider.get();
+            return (ActivityRetainedLifecycle) componentProvider.get();
         }
 
-        public static final class RetainedSwitchingProvider<T> implements h.a.a<T> {
+        public static final class RetainedSwitchingProvider<T> implements Provider<T> {
             @Override
             public T get() {
                 // Ignores its constructor arguments and creates a new object on every call;
                 // caching comes from the wrapper.
-                return (T) new e.a.a.c.c.c_2.d_2();
+                return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
             }
 
             public RetainedSwitchingProvider(AppComponent appComponent, ActivityRetainedComponent activityRetainedComponent, int i) {
@@ -316,16 +365,16 @@ public final class AppComponent extends AppComponentBase {
         public ActivityRetainedComponent(AppComponent appComponent) {
             this.selfRetained = this;
             this.appComponent = appComponent;
-            h.a.a provider = new RetainedSwitchingProvider(appComponent, selfRetained, 0);
+            Provider provider = new RetainedSwitchingProvider(appComponent, selfRetained, 0);
             // Wrap only if it is not already wrapped, to avoid double caching.
-            if (!(provider instanceof e.b.a)) {
-                provider = new e.b.a(provider);
+            if (!(provider instanceof DoubleCheck)) {
+                provider = DoubleCheck.provider(provider);
             }
             componentProvider = provider;
         }
     }
 
-    public static final class SwitchingProvider<T> implements h.a.a<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
         public final AppComponent appComponent;
         public final int providerId;
 
@@ -340,7 +389,7 @@ public final class AppComponent extends AppComponentBase {
                     return (T) cardStore;
                 case 1:
                     // Provide database instance, created once under the database lock
-                    final Context app = appComponent.applicationContextModule.a;
+                    final Context app = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule);
                     Objects.requireNonNull(app, "Cannot return null from a non-@Nullable @Provides method");
                     ListDatabase database = ListDatabase.instance;
                     // Double-checked locking: the lock is taken only when the instance is missing,
@@ -382,45 +431,45 @@ public final class AppComponent extends AppComponentBase {
         }
     }
 
-    public AppComponent(e.a.a.c.d.a context) {
+    public AppComponent(ApplicationContextModule context) {
         applicationContextModule = context;
         // The database provider is created first, because every DAO provider reads
         // databaseProvider when its get() runs.
-        h.a.a provider = new SwitchingProvider(this, 1);
+        Provider provider = new SwitchingProvider(this, 1);
         // The wrap check is repeated for each provider so that every one is cached once.
-        if (!(provider instanceof e.b.a)) {
-            provider = new e.b.a(provider);
+        if (!(provider instanceof DoubleCheck)) {
+            provider = DoubleCheck.provider(provider);
         }
         databaseProvider = provider;
-        h.a.a provider0 = new SwitchingProvider(this, 0);
-        if (!(provider0 instanceof e.b.a)) {
-            provider0 = new e.b.a(provider0);
+        Provider provider0 = new SwitchingProvider(this, 0);
+        if (!(provider0 instanceof DoubleCheck)) {
+            provider0 = DoubleCheck.provider(provider0);
         }
         cardsDaoProvider = provider0;
         // The provider variable is reused here; each value is assigned before it is overwritten.
         provider = new SwitchingProvider(this, 2);
-        if (!(provider instanceof e.b.a)) {
-            provider = new e.b.a(provider);
+        if (!(provider instanceof DoubleCheck)) {
+            provider = DoubleCheck.provider(provider);
         }
         productBaseDaoProvider = provider;
         provider = new SwitchingProvider(this, 3);
-        if (!(provider instanceof e.b.a)) {
-            provider = new e.b.a(provider);
+        if (!(provider instanceof DoubleCheck)) {
+            provider = DoubleCheck.provider(provider);
         }
         productsDaoProvider = provider;
         provider = new SwitchingProvider(this, 4);
-        if (!(provider instanceof e.b.a)) {
-            provider = new e.b.a(provider);
+        if (!(provider instanceof DoubleCheck)) {
+            provider = DoubleCheck.provider(provider);
         }
         shopListDaoProvider = provider;
         provider = new SwitchingProvider(this, 5);
-        if (!(provider instanceof e.b.a)) {
-            provider = new e.b.a(provider);
+        if (!(provider instanceof DoubleCheck)) {
+            provider = DoubleCheck.provider(provider);
         }
         dalvaDexDaoProvider = provider;
         provider = new SwitchingProvider(this, 6);
-        if (!(provider instanceof e.b.a)) {
-            provider = new e.b.a(provider);
+        if (!(provider instanceof DoubleCheck)) {
+            provider = DoubleCheck.provider(provider);
         }
         quaroToDaoProvider = provider;
     }

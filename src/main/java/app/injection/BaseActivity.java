@@ -1,10 +1,15 @@
 package app.injection;
 
-import c.o.n0;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class BaseActivity extends c.b.c.j_2 implements e.a.b.b_2  {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-    public volatile e.a.a.c.c.a componentManager;
+public abstract class BaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object>  {
+
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -13,24 +18,24 @@ public abstract class BaseActivity extends c.b.c.j_2 implements e.a.b.b_2  {
     public BaseActivity() {
         // The listener is registered in the constructor so that it is in place before the context
         // becomes available.
-        u(new ActivityContextInjector(this));
+        addOnContextAvailableListener(new ActivityContextInjector(this));
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked creation; volatile makes sure other threads see a fully built manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new e.a.a.c.c.a(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public n0.b_2 k(){
-        return d.d.e.x.a.h_2.G(this, super.k());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -4,24 +4,33 @@ import android.app.Application;
 
 import com.misadex.SmartShoppingListApplication;
 
-public abstract class BaseApplication extends Application implements e.a.b.b_2 {
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
 
     /**
      * Created together with the application, so e() is usable as soon as onCreate runs.
      */
-    public final e.a.a.c.c.d_2 componentManager = new e.a.a.c.c.d_2(new e.a.a.c.c.e_2() {
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+        @Override
+        public Object get() {
+            return new AppComponent(new ApplicationContextModule(BaseApplication.this));
+        }
     });
 
     @Override
-    public final Object e() {
-        return componentManager.e();
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 
     @Override
     public void onCreate() {
         // Injection runs before super.onCreate, so injected fields are ready for anything the
         // superclass triggers.
-        ApplicationInjector injector = (ApplicationInjector) e();
+        ApplicationInjector injector = (ApplicationInjector) generatedComponent();
         injector.inject((SmartShoppingListApplication) this);
         super.onCreate();
     }

@@ -1,10 +1,13 @@
 package app.injection;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
  * The single shared INSTANCE ignores every callback it receives.
  */
-public final class MainListener implements d.d.b.a.a.u.c_2 {
+public final class MainListener implements OnInitializationCompleteListener {
     public static final MainListener INSTANCE = new MainListener();
-    @Override public final void a(d.d.b.a.a.u.b_2 it) {
+    @Override public final void onInitializationComplete(InitializationStatus it) {
     }
 }

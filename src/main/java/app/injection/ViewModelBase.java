@@ -1,6 +1,10 @@
 package app.injection;
 
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
 /**
  * Supplies the contract for the map of view-model providers.
  */
-public abstract class ViewModelBase implements e.a.a.c.b.d_2.b_2, e.a.b.a { }
+public abstract class ViewModelBase implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent, ViewModelComponent { }

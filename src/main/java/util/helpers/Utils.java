@@ -6,11 +6,11 @@ import android.os.RemoteException;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.m.b.q;
+import androidx.fragment.app.Fragment;
 
 import d.d.b.a.a.v.b.g1;
 
-import i.o.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class Utils {
 
@@ -32,7 +32,7 @@ public class Utils {
     public static String appendViewLabel(RecyclerView view, StringBuilder builder){
         // Mutates the caller's builder, so repeated calls with the same builder keep accumulating
         // text.
-        builder.append(view.A());
+        builder.append(view);
         return builder.toString();
     }
 
@@ -48,7 +48,7 @@ public class Utils {
     }
 
     // Simple string concatenation with q between strings (a + b + c)
-    public static String concatObjectBetween(String a, q b, String c){
+    public static String concatObjectBetween(String a, Fragment b, String c){
         // Uses b's toString, so a null b is appended as "null".
         return a + b + c;
     }
@@ -160,8 +160,8 @@ public class Utils {
      * defaultValue is never returned.
      */
     public static Object getBundleValue(Bundle receiver, String key, String defaultValue, String valueName, String lookupKey) {
-        j_2.e(receiver, key);
-        j_2.e(defaultValue, valueName);
+        Intrinsics.checkNotNullParameter(receiver, key);
+        Intrinsics.checkNotNullParameter(defaultValue, valueName);
         return receiver.get(lookupKey);
     }
 

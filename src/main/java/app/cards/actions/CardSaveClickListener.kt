@@ -49,10 +49,10 @@ class CardSaveClickListener(
                     CardUpdateAction(fragment.viewModel, card).execute()
                 }
             } else {
-                fragment.viewModel.insertCard(
+                fragment.viewModel.insert(
                     Card(
-                        code = name.trim().uppercase(), name = code.trim(),
-                        color = (binding.clearNameButton.background as GradientDrawable).color!!.defaultColor
+                        0, name.trim().uppercase(), code.trim(),
+                        (binding.clearNameButton.background as GradientDrawable).color!!.defaultColor
                     )
                 )
             }

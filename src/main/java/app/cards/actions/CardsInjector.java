@@ -6,5 +6,5 @@ import com.misadex.ui.cards.CardsFragment;
  * Injects the dependencies needed by a CardsFragment.
  */
 public interface CardsInjector {
-    void injectCards(CardsFragment cardsFragment);
+    void injectCardsFragment(CardsFragment cardsFragment);
 }

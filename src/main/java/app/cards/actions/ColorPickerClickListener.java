@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import c.m.b.q;
+import androidx.fragment.app.Fragment;
 
 import com.misadex.R;
 import com.misadex.ui.cards.CardsFragment;
@@ -37,14 +37,14 @@ public final class ColorPickerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ArrayList<String> arrayList;
-        q hostFragment = this.fragment;
+        Fragment hostFragment = this.fragment;
         EditProductDialogBinding editProductDialogBinding = this.contentBinding;
         arrayList = CardsFragment.cardColors;
-        i.o.b.j_2.e(hostFragment, "this$0");
-        i.o.b.j_2.e(editProductDialogBinding, "$this_apply");
-        k.a.a.d_2 colorPicker = new k.a.a.d_2(hostFragment.p0());
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hostFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editProductDialogBinding, "$this_apply");
+        k.a.a.d_2 colorPicker = new k.a.a.d_2(hostFragment.requireActivity());
         colorPicker.o = true;
-        colorPicker.g = hostFragment.r0().getResources().getString(R.string.card_color);
+        colorPicker.g = hostFragment.requireContext().getResources().getString(R.string.card_color);
         ArrayList<String> colors = CardsFragment.cardColors;
         colorPicker.b = new ArrayList<>();
         // Each color string must be valid for Color.parseColor, or this throws

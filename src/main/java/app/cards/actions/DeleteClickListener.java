@@ -27,8 +27,8 @@ public final class DeleteClickListener implements View.OnClickListener {
         CardsFragment cardsFragment = this.fragment;
         Card card = this.item;
         arrayList = CardsFragment.cardColors;
-        i.o.b.j_2.e(cardsFragment, "this$0");
-        i.o.b.j_2.e(card, "$deleted");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardsFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(card, "$deleted");
         cardsFragment.getViewModel().insert(card);
     }
 }

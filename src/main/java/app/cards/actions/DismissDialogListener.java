@@ -2,7 +2,8 @@ package app.cards.actions;
 
 import android.view.View;
 
-import c.b.c.r;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.misadex.ui.cards.CardsFragment;
 
@@ -13,18 +14,18 @@ import java.util.ArrayList;
  * construction.
  */
 public final class DismissDialogListener implements View.OnClickListener {
-    public final c.b.c.g_2 dialog;
+    public final AlertDialog dialog;
 
-    public DismissDialogListener(c.b.c.g_2 dialog) {
+    public DismissDialogListener(AlertDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
         ArrayList<String> arrayList;
-        r alertDialog = this.dialog;
+        AppCompatDialog alertDialog = this.dialog;
         arrayList = CardsFragment.cardColors;
-        i.o.b.j_2.e(alertDialog, "$alertDialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
         alertDialog.dismiss();
     }
 }

@@ -6,24 +6,23 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import c.m.b.q;
-import c.o.n0;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.misadex.ui.cards.CardsFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-
-import d.d.e.x.a.h_2;
-import e.a.a.c.c.f_2;
-import e.a.b.b_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for CardsFragment that supplies a wrapped context and runs injection one time on
  * attach.
  */
-public abstract class HiltFragment extends q implements b_2 {
+public abstract class HiltFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
 
@@ -39,29 +38,29 @@ public abstract class HiltFragment extends q implements b_2 {
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking; componentManager is volatile, so every thread sees a fully built
         // manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public void L(Context context) {
-        super.L(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         inject();
     }
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.o(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -69,14 +68,14 @@ public abstract class HiltFragment extends q implements b_2 {
         // The flag keeps both attach callbacks from injecting twice.
         if (!this.injected) {
             this.injected = true;
-            ((CardsInjector) e()).injectCards((CardsFragment) this);
+            ((CardsInjector) generatedComponent()).injectCardsFragment((CardsFragment) this);
         }
     }
 
     @Override
-    public void K(Activity activity) {
+    public void onAttach(Activity activity) {
         boolean sameContext = true;
-        this.L = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         if (contextWrapper != null) {
             Context context = contextWrapper;
@@ -88,28 +87,28 @@ public abstract class HiltFragment extends q implements b_2 {
             // since a retained fragment would keep stale bindings.
             sameContext = context != activity ? false : sameContext;
         }
-        h_2.n(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }
 
     @Override
-    public LayoutInflater V(Bundle savedInstanceState) {
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Inflaters are wrapped so views made by this fragment can reach its component.
-        LayoutInflater inflater = w();
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public n0.b_2 k() {
-        return h_2.J(this, super.k());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public Context o() {
+    public Context getContext() {
         // Before attach there is no base context, so null is returned instead of a wrapper around
         // nothing.
-        if (super.o() == null && this.contextWrapper == null) {
+        if (super.getContext() == null && this.contextWrapper == null) {
             return null;
         }
         initContextWrapper();

@@ -1,7 +1,7 @@
 package app.cards.actions;
 
-import c.o.d0;
-import c.s.b.y;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.ListAdapter;
 
 import com.misadex.ui.cards.CardsFragment;
 
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Keeps the empty view, the list and the adapter in step with each emitted card list.
  */
-public final class ItemsObserver implements d0 {
+public final class ItemsObserver implements Observer {
     public final CardsFragment cardsFragment;
     public final AdLayoutBinding binding;
 
@@ -23,14 +23,14 @@ public final class ItemsObserver implements d0 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         ArrayList<String> arrayList;
         CardsFragment cardsFragment = this.cardsFragment;
         AdLayoutBinding adLayoutBinding = this.binding;
         List list = (List) o;
         arrayList = CardsFragment.cardColors;
-        i.o.b.j_2.e(cardsFragment, "this$0");
-        i.o.b.j_2.e(adLayoutBinding, "$binding");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardsFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adLayoutBinding, "$binding");
         // The count is stored before the empty check, so an empty list sets it to zero.
         cardsFragment.cardCount = list.size();
         if (list.isEmpty()) {
@@ -43,13 +43,13 @@ public final class ItemsObserver implements d0 {
                 adLayoutBinding.emptyLayout.setVisibility(8);
                 adLayoutBinding.recyclerView.setVisibility(0);
             }
-            y listAdapter = cardsFragment.adapter;
+            ListAdapter listAdapter = cardsFragment.adapter;
             if (listAdapter != null) {
-                listAdapter.h(list);
+                listAdapter.submitList(list);
             } else {
                 // With no adapter this reports the uninitialized property and throws, so the list
                 // is never silently dropped.
-                i.o.b.j_2.k("adapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
         }

@@ -3,6 +3,7 @@ package app.galdaza.jobs;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -32,6 +33,6 @@ public abstract class ProductBaseHiltActivity extends AppCompatActivity implemen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d.d.e.x.a.h_2.G(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -21,7 +21,7 @@ public class ProductBaseInjectListener implements OnContextAvailableListener
         // inject the activity only once
         if (!this.host.injected) {
             this.host.injected = true;
-            ((ProductBaseInjector) this.host.generatedComponent()).injectActivity((ProductBaseActivity) this.host);
+            ((ProductBaseInjector) this.host.generatedComponent()).injectProductBaseActivity((ProductBaseActivity) this.host);
         }
     }
 }

@@ -4,5 +4,5 @@ import com.misadex.ui.galdaza.ProductBaseActivity;
 
 public interface ProductBaseInjector
 {
-    void injectActivity(ProductBaseActivity activity);
+    void injectProductBaseActivity(ProductBaseActivity activity);
 }

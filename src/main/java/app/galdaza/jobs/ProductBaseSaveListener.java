@@ -44,7 +44,7 @@ public final class ProductBaseSaveListener implements android.view.View.OnClickL
                 productBase.name = input;
                 ProductBaseViewModel model = this$0.getViewModel();
                 // store the renamed product on the view model's scope
-                d.d.e.x.a.h_2.a0(c.i.b.d_2.D(model), null, null, new UpdateProductBaseJob(model, productBase, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new ProductBaseUpdateJob(model, productBase).invoke(cont));
                 RecyclerView.Adapter adapter = this$0.adapter;
                 adapter.notifyDataSetChanged();
             } else {

@@ -26,20 +26,20 @@ public final class BillingSetupListener implements BillingClientStateListener {
     public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
         // Any response other than OK leaves the purchase button in its current state.
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK){
-            if (activity.v.isReady()) {
+            if (activity.billingClient.isReady()) {
                 SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
                 // Queries the SKUs in w as one-time in-app products. The results arrive in
                 // SkuDetailsListener.
-                params.setSkusList(activity.w).setType(BillingClient.SkuType.INAPP);
-                activity.v.querySkuDetailsAsync(params.build(), new SkuDetailsListener(activity));
+                params.setSkusList(activity.skuList).setType(BillingClient.SkuType.INAPP);
+                activity.billingClient.querySkuDetailsAsync(params.build(), new SkuDetailsHandler(activity));
             }
 
             // Readiness is checked again, so the button only becomes visible and clickable while
             // the client is still ready.
-            boolean isSetupComplete = activity.v.isReady();
+            boolean isSetupComplete = activity.billingClient.isReady();
             if (isSetupComplete){
-                activity.y.setVisibility(View.VISIBLE);
-                activity.y.setOnClickListener(new ProPurchaseClickListener(activity));
+                activity.restoreButton.setVisibility(View.VISIBLE);
+                activity.restoreButton.setOnClickListener(new ProPurchaseClickListener(activity));
             }
         }
     }

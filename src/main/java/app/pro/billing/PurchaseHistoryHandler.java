@@ -6,13 +6,14 @@ import android.widget.Toast;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
 import com.misadex.R;
 import com.misadex.ui.settings.ProActivity;
 
 import java.util.Iterator;
 import java.util.List;
 
-public final class PurchaseHistoryHandler
+public final class PurchaseHistoryHandler implements PurchaseHistoryResponseListener
 {
     public final ProActivity activity;
 

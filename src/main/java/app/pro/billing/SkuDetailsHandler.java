@@ -5,11 +5,12 @@ import android.widget.Button;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.misadex.ui.settings.ProActivity;
 
 import java.util.List;
 
-public final class SkuDetailsHandler
+public final class SkuDetailsHandler implements SkuDetailsResponseListener
 {
     public final ProActivity activity;
 

@@ -15,7 +15,7 @@ public class ActivityInjectionListener implements OnContextAvailableListener {
 		// Injection runs at most once per activity, even if the context becomes available again.
 		if (!this_injectIfNeeded.injected) {
 			this_injectIfNeeded.injected = true;
-			((ActivityInjector) this_injectIfNeeded.e()).inject((ShopListProductsActivity) this_injectIfNeeded);
+			((ActivityInjector) this_injectIfNeeded.generatedComponent()).injectShopListProductsActivity((ShopListProductsActivity) this_injectIfNeeded);
 		}
 	}
 

@@ -6,5 +6,5 @@ import com.misadex.ui.products.ShopListProductsActivity;
  * Implemented by the activity's component; fills the activity's injected members.
  */
 public interface ActivityInjector {
-	void inject(ShopListProductsActivity activity);
+	void injectShopListProductsActivity(ShopListProductsActivity activity);
 }

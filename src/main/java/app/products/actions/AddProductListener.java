@@ -37,7 +37,7 @@ public final class AddProductListener implements View.OnClickListener {
 		} else {
 			ShopList shopList = this.activity.shopList;
 			Intrinsics.checkNotNull(shopList);
-			int shopListId = shopList.id;
+			int shopListId = shopList.idList;
 			Intrinsics.checkNotNullParameter(productName, "name");
 			// New products start with id 0, quantity 1, empty unit, price 0 and unchecked.
 			Product p = new Product(0, shopListId, productName, 1, "", 0.0F, false);

@@ -21,9 +21,9 @@ public final class DeleteProductsConfirmListener implements DialogInterface.OnCl
 		ShopList shopList = this_apply.shopList;
 		// Throws if the activity has no shop list loaded.
 		Intrinsics.checkNotNull(shopList);
-		int shopListId = shopList.id;
+		int shopListId = shopList.idList;
 		Objects.requireNonNull(viewModel);
-		d.d.e.x.a.h_2.a0(c.i.b.d_2.D(viewModel), null, null, new ProductDeleteSelectedAction(viewModel, shopListId, true, null), 3, null);
+		kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new ProductDeleteSelectedAction(viewModel, shopListId, true).execute(cont));
 		dialog.dismiss();
 	}
 

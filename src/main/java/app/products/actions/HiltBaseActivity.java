@@ -3,9 +3,13 @@ package app.products.actions;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class HiltBaseActivity extends AppCompatActivity implements e.a.b.b_2 {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-	public volatile e.a.a.c.c.a componentManager;
+public abstract class HiltBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+
+	public volatile ActivityComponentManager componentManager;
 	public final Object componentLock = new Object();
 	public boolean injected = false;
 	public HiltBaseActivity() {
@@ -14,22 +18,22 @@ public abstract class HiltBaseActivity extends AppCompatActivity implements e.a.
 		addOnContextAvailableListener(new ActivityInjectionListener(this));
 	}
 	@Override
-	public final Object e() {
+	public final Object generatedComponent() {
 		// Double-checked locking: the volatile field plus componentLock ensure only one component
 		// manager is created across threads.
 		if (this.componentManager == null) {
 			synchronized (this.componentLock) {
 				if (this.componentManager == null) {
-					this.componentManager = new e.a.a.c.c.a(this);
+					this.componentManager = new ActivityComponentManager(this);
 				}
 			}
 		}
 
-		return this.componentManager.e();
+		return this.componentManager.generatedComponent();
 	}
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return d.d.e.x.a.h_2.G(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 }

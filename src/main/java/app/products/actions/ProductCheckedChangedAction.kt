@@ -14,13 +14,13 @@ class ProductCheckedChangedAction(
     suspend fun execute() {
         // A copy with the same idProduct, so the DAO update hits the existing row.
         val newProduct = Product(
-            idProduct = product.idProduct,
-            idList = product.idList,
-            name = product.name,
-            quantity = product.quantity,
-            unit = product.unit,
-            price = product.price,
-            checked = checked
+            product.idProduct,
+            product.idList,
+            product.name,
+            product.quantity,
+            product.unit,
+            product.price,
+            checked
         )
         viewModel.productInserter.database.productDao().updateProduct(newProduct)
     }

@@ -58,7 +58,7 @@ public final class ProductSaveListener implements View.OnClickListener {
 			Objects.requireNonNull(viewModel);
 			Intrinsics.checkNotNullParameter(this.product, "product");
 			// Runs the update in the view model's coroutine scope
-			d.d.e.x.a.h_2.a0(c.i.b.d_2.D(viewModel), null, null, new ProductUpdateAction(viewModel, this.product, null), 3, null);
+			kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> new ProductUpdateAction(viewModel, this.product).execute(cont));
 			RecyclerView.Adapter<?> productAdapter = this.activity.productAdapter;
 			if (productAdapter != null) {
 				// The dialog is dismissed only after a successful save; on validation errors it

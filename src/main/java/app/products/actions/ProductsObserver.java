@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import c.s.b.y;
+import androidx.recyclerview.widget.ListAdapter;
 
 import app.shopping.model.Product;
 import app.ui.binding.ShopListFragmentBinding;
@@ -31,7 +31,7 @@ public final class ProductsObserver implements Observer {
 		Collection destination = new ArrayList();
 		while (iterator.hasNext()) {
 			Object element = iterator.next();
-			if (((Product) element).checked) {
+			if (((Product) element).flagChecked) {
 				destination.add(element);
 			}
 		}
@@ -97,13 +97,13 @@ public final class ProductsObserver implements Observer {
 				}
 			}
 
-			y adapter = this_apply.productAdapter;
+			ListAdapter adapter = this_apply.productAdapter;
 			if (adapter == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("productAdapter");
 				throw null;
 			}
 
-			adapter.h(products);
+			adapter.submitList(products);
 		}
 	}
 

@@ -39,7 +39,7 @@ public final class DeleteTemplateListListener implements View.OnClickListener {
         // view.
         QuaroToViewModel viewModel = this$0.getQuaroToViewModel();
         // Re-inserts the removed template together with its products.
-        d.d.e.x.a.h_2.a0(c.i.b.d_2.D(viewModel), null, null,
-                new RestoreTemplateListCoroutine(viewModel, $deleted, $products, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, cont) -> new InsertListProductsCoroutine(viewModel, $deleted, $products).invoke(cont));
     }
 }

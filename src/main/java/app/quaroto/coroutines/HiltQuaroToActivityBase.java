@@ -3,6 +3,7 @@ package app.quaroto.coroutines;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -36,7 +37,7 @@ public abstract class HiltQuaroToActivityBase extends AppCompatActivity implemen
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d.d.e.x.a.h_2.G(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

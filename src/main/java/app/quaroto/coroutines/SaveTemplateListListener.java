@@ -53,8 +53,8 @@ public final class SaveTemplateListListener implements View.OnClickListener {
                 // update coroutine runs.
                 $deleted.name = inputValue;
                 QuaroToViewModel viewModel = this$0.getQuaroToViewModel();
-                d.d.e.x.a.h_2.a0(c.i.b.d_2.D(viewModel), null, null,
-                        new UpdateTemplateListCoroutine(viewModel, $deleted, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        (scope, cont) -> new UpdateListCoroutine(viewModel, $deleted).invoke(cont));
                 RecyclerView.Adapter listAdapter = this$0.adapter;
                 if (listAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -69,8 +69,8 @@ public final class SaveTemplateListListener implements View.OnClickListener {
                 // Id 0 is passed for a template that has not been stored yet.
                 TemplateList newList = new TemplateList(0, inputValue);
                 QuaroToViewModel viewModel = this$0.getQuaroToViewModel();
-                d.d.e.x.a.h_2.a0(c.i.b.d_2.D(viewModel), null, null,
-                        new InsertTemplateListCoroutine(viewModel, newList, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        (scope, cont) -> new InsertListCoroutine(viewModel, newList).invoke(cont));
             }
 
             $alertDialog.dismiss();

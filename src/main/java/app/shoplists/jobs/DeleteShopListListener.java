@@ -39,7 +39,7 @@ public final class DeleteShopListListener implements View.OnClickListener {
         // view goes away.
         ShopListViewModel viewModel = this$0.getShopListViewModel();
         // Re-inserts the removed list together with its products.
-        d.d.e.x.a.h_2.a0(c.i.b.d_2.D(viewModel), null, null,
-                new RestoreShopListCoroutine(viewModel, $deleted, $productsList, null), 3, null);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, cont) -> new ShopListInsertItemsJob(viewModel, $deleted, $productsList).invoke(cont));
     }
 }

@@ -12,7 +12,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.misadex.ui.shoplists.ShopListFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -46,7 +47,7 @@ public abstract class HiltShopListFragmentBase extends Fragment implements Gener
         }
         // Fails if the fragment is attached again to a different activity, because its injected
         // objects would still belong to the old one.
-        d.d.e.x.a.h_2.n(ctx == null || ctx == activity,
+        Preconditions.checkState(ctx == null || ctx == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         initContext();
@@ -66,13 +67,13 @@ public abstract class HiltShopListFragmentBase extends Fragment implements Gener
         // here can reach the fragment's component.
         LayoutInflater parentInflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(parentInflater, this));
+                FragmentComponentManager.createContextWrapper(parentInflater, this));
     }
 
     // Wraps the host context once so that injection uses the fragment's context.
     public final void initContext() {
         if (fragmentContext == null) {
-            fragmentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            fragmentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -101,7 +102,7 @@ public abstract class HiltShopListFragmentBase extends Fragment implements Gener
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d.d.e.x.a.h_2.J(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

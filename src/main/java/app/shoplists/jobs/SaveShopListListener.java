@@ -55,7 +55,7 @@ public final class SaveShopListListener implements View.OnClickListener {
                 // The untrimmed input is stored, so leading and trailing spaces are kept in the
                 // name.
                 $deleted.name = inputValue;
-                this$0.getShopListViewModel().updateShopList($deleted);
+                this$0.getShopListViewModel().update($deleted);
             } else {
                 Intrinsics.checkNotNullParameter(inputValue, "name");
                 // Id 0 is passed for a list that has not been stored yet.
@@ -70,11 +70,11 @@ public final class SaveShopListListener implements View.OnClickListener {
                 // The spinner position is used directly as an index into the templates list, so
                 // the spinner entries must stay in the same order as that list.
                 TemplateList template = templates.get($this_apply.templateSpinner.getSelectedItemPosition());
-                d.d.e.x.a.h_2.a0(c.i.b.d_2.D(viewModel), null, null,
-                        new CreateShopListFromTemplateCoroutine(template, viewModel, newList, null), 3, null);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        (scope, cont) -> new ShopListInsertJob(template, viewModel, newList).invoke(cont));
             }
 
-            RecyclerView.Adapter listAdapter = this$0.adapter;
+            RecyclerView.Adapter listAdapter = this$0.shopListAdapter;
             if (listAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;

@@ -3,6 +3,7 @@ package app.shoplists.jobs
 import app.shopping.model.Product
 import app.shopping.model.ShopList
 import com.misadex.ui.shoplists.ShopListViewModel
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class ShopListInsertItemsJob(private val viewModel: ShopListViewModel,
                              private val shopList: ShopList,
@@ -16,14 +17,15 @@ class ShopListInsertItemsJob(private val viewModel: ShopListViewModel,
             // Copies each item under the new list id as unchecked; the original item is not
             // reused.
             val p = Product(
-                name = item.name,
-                idList = id,
-                quantity = item.quantity,
-                unit = item.unit,
-                price =  item.price,
-                isChecked = false
+                0,
+                id,
+                item.name,
+                item.quantity,
+                item.unit,
+                item.price,
+                false
             )
-            viewModel.productRepository.insertProduct(p)
+            suspendCoroutineUninterceptedOrReturn { viewModel.productRepository.insertProduct(p, it) }
         }
     }
 }

@@ -4,6 +4,7 @@ import app.shopping.model.Product
 import app.shopping.model.ShopList
 import app.shopping.model.TemplateList
 import com.misadex.ui.shoplists.ShopListViewModel
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class ShopListInsertJob(
     private val settings: TemplateList,
@@ -21,15 +22,16 @@ class ShopListInsertJob(
         val id = viewModel.shopListRepository.database.shopListDao().insert(shopList).toInt()
         for(templateProduct in dalvaDex){
             val p = Product(
-                name = templateProduct.name,
-                idList = id,
-                quantity = templateProduct.quantity,
-                unit = templateProduct.unit,
-                price =  templateProduct.price,
-                isChecked = false
+                0,
+                id,
+                templateProduct.name,
+                templateProduct.quantity,
+                templateProduct.unit,
+                templateProduct.price,
+                false
             )
             // Products are inserted one at a time after the list and are always unchecked.
-            viewModel.productRepository.insertProduct(p)
+            suspendCoroutineUninterceptedOrReturn { viewModel.productRepository.insertProduct(p, it) }
         }
     }
 }

@@ -48,7 +48,7 @@ public final class ShopListObserver implements Observer {
                 $binding.recyclerView.setVisibility(View.VISIBLE);
             }
 
-            ListAdapter listAdapter = this$0.adapter;
+            ListAdapter listAdapter = this$0.shopListAdapter;
             if (listAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;

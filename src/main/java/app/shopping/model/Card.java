@@ -3,14 +3,19 @@ package app.shopping.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import java.util.Objects;
 
 /**
  * Value type with public mutable fields; equals and hashCode cover all four fields, so mutating a
  * Card held in a hash set or map key strands it.
  */
+@Entity(tableName = "cards")
 public final class Card implements Parcelable {
 
+    @PrimaryKey(autoGenerate = true)
     public int idCard;
     public String code;
     public String name;

@@ -1,12 +1,20 @@
 package app.shopping.model;
 
+import androidx.room.Entity;
+import androidx.room.ForeignKey;
+import androidx.room.Index;
+import androidx.room.PrimaryKey;
+
 import java.util.Objects;
 
 /**
  * Equality includes flagChecked and price, so toggling the check mark makes the product unequal to
  * its earlier copy.
  */
+@Entity(tableName = "products", indices = @Index("idList"),
+        foreignKeys = @ForeignKey(entity = ShopList.class, parentColumns = "idList", childColumns = "idList", onDelete = ForeignKey.CASCADE))
 public final class Product {
+    @PrimaryKey(autoGenerate = true)
     public int idProduct;
     public int idList;
     public String name;

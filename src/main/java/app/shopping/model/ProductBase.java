@@ -1,8 +1,14 @@
 package app.shopping.model;
 
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
 import java.util.Objects;
 
+@Entity(tableName = "product_base")
 public final class ProductBase {
+    @PrimaryKey(autoGenerate = true)
     public int idProduct;
     public String name;
 
@@ -14,6 +20,7 @@ public final class ProductBase {
     /**
      * Leaves idProduct at 0, so two unsaved products with the same name compare equal.
      */
+    @Ignore
     public ProductBase(String name) {
         this.idProduct = 0;
         this.name = name;

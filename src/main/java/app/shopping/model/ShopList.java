@@ -3,14 +3,19 @@ package app.shopping.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import java.util.Objects;
 
 /**
  * The counters are stored as given; nothing checks that numProductsChecked stays within
  * 0..numTotalProducts.
  */
+@Entity(tableName = "shop_lists")
 public final class ShopList implements Parcelable {
 
+    @PrimaryKey(autoGenerate = true)
     public int idList;
     public String name;
     public int numProductsChecked;

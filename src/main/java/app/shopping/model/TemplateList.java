@@ -3,13 +3,18 @@ package app.shopping.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import java.util.Objects;
 
 /**
  * Equality and hashing use both idTemplate and name, so renaming a template changes its identity
  * in hashed collections.
  */
+@Entity(tableName = "template_lists")
 public final class TemplateList implements Parcelable {
+    @PrimaryKey(autoGenerate = true)
     public int idTemplate;
     public String name;
 

@@ -1,12 +1,20 @@
 package app.shopping.model;
 
+import androidx.room.Entity;
+import androidx.room.ForeignKey;
+import androidx.room.Index;
+import androidx.room.PrimaryKey;
+
 import java.util.Objects;
 
 /**
  * Unlike Product, this type has no checked flag, so its hash ends after price without a trailing
  * multiply.
  */
+@Entity(tableName = "template_products", indices = @Index("idTemplate"),
+        foreignKeys = @ForeignKey(entity = TemplateList.class, parentColumns = "idTemplate", childColumns = "idTemplate", onDelete = ForeignKey.CASCADE))
 public final class TemplateProduct {
+    @PrimaryKey(autoGenerate = true)
     public int idProduct;
     public int idTemplate;
     public String name;

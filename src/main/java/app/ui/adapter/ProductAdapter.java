@@ -122,7 +122,7 @@ public final class ProductAdapter extends ListAdapter<Product, ProductAdapter.Pr
                         id = R.id.text_view_name;
                         TextView textView3 = (TextView) inflate.findViewById(R.id.text_view_name);
                         if (textView3 != null) {
-                            CheckableItemBinding checkableItemBinding = new CheckableItemBinding((RelativeLayout) inflate, checkBox, textView, linearLayout, textView2, textView3);
+                            CheckableItemBinding checkableItemBinding = new CheckableItemBinding((RelativeLayout) inflate, checkBox, textView3, linearLayout, textView, textView2);
                             return new ProductViewHolder(checkableItemBinding);
                         }
                     }

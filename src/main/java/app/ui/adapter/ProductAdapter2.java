@@ -19,14 +19,14 @@ import com.misadex.R;
 import app.shopping.model.TemplateProduct;
 import app.ui.binding.ProductCardBinding;
 
-import i.t.c_2;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for the products of a template; only clicks are handled, long clicks are not.
  */
-public final class ProductAdapter2 extends ListAdapter {
+public final class ProductAdapter2 extends ListAdapter<TemplateProduct, RecyclerView.ViewHolder> {
 
     public final ProductListener listener;
 
@@ -88,7 +88,7 @@ public final class ProductAdapter2 extends ListAdapter {
             final int position
     ) {
         // item at this position in the differ's current list
-        TemplateProduct currentItem = (TemplateProduct) d.g.get(position);
+        TemplateProduct currentItem = (TemplateProduct) getCurrentList().get(position);
         ((ProductViewHolder) holder).bindTo(currentItem);
     }
 
@@ -110,21 +110,21 @@ public final class ProductAdapter2 extends ListAdapter {
          * Every view is set on each bind, because holders are reused for other products.
          */
         public final void bindTo(@NonNull final TemplateProduct product) {
-            this.binding.nameText.setText(product.getName());
+            this.binding.nameText.setText(product.name);
 
             // the unit is only shown when it is not blank
-            if (c_2.p(product.getUnit()).toString().length() == 0) {
+            if (StringsKt.trim(product.unit).toString().length() == 0) {
                 // e.g. a quantity of 2 with unit "kg" shows "2 kg"; with no unit it shows "2".
-                this.binding.detailText.setText(String.valueOf(product.getQuantity()));
+                this.binding.detailText.setText(String.valueOf(product.quantity));
             } else {
                 this.binding.detailText.setText(
-                        product.getQuantity() + " " + product.getUnit()
+                        product.quantity + " " + product.unit
                 );
             }
 
             // A price of zero or less hides the price view instead of showing a zero price.
-            if (product.getPrice() > 0) {
-                this.binding.priceText.setText(f_2.b(product.getPrice()));
+            if (product.price > 0) {
+                this.binding.priceText.setText(f_2.b(product.price));
                 this.binding.priceText.setVisibility(View.VISIBLE);
             } else {
                 this.binding.priceText.setVisibility(View.GONE);
@@ -141,16 +141,16 @@ public final class ProductAdapter2 extends ListAdapter {
 
         // compares the whole items
         @Override
-        public boolean a(@NonNull final Object oldItem,
+        public boolean areContentsTheSame(@NonNull final Object oldItem,
                          @NonNull final Object newItem) {
             return Intrinsics.areEqual(oldItem, newItem);
         }
 
         // compares the product ids
         @Override
-        public boolean b(@NonNull final Object oldItem,
+        public boolean areItemsTheSame(@NonNull final Object oldItem,
                          @NonNull final Object newItem) {
-            return ((TemplateProduct) oldItem).getIdProduct() == ((TemplateProduct) newItem).getIdProduct();
+            return ((TemplateProduct) oldItem).idProduct == ((TemplateProduct) newItem).idProduct;
         }
     }
 

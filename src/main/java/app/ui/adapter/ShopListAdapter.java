@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapter for the shop list cards; it keeps its items in a differ and diffs each new list with
  * ShopListDiffCallback.
  */
-public final class ShopListAdapter extends ListAdapter {
+public final class ShopListAdapter extends ListAdapter<ShopList, RecyclerView.ViewHolder> {
 
     /**
      * Passed to every view holder's click listeners, so all rows report to the same listener.
@@ -88,7 +88,7 @@ public final class ShopListAdapter extends ListAdapter {
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder,
                                  final int position) {
         // item at this position in the differ's current list
-        ShopList currentItem = (ShopList) d.g.get(position);
+        ShopList currentItem = (ShopList) getCurrentList().get(position);
         ((ShopListViewHolder) holder).bindTo(currentItem);
     }
 
@@ -112,12 +112,12 @@ public final class ShopListAdapter extends ListAdapter {
          * set the counter visibility.
          */
         public final void bindTo(@NonNull final ShopList shopList) {
-            this.binding.shopListNameText.setText(shopList.getName());
+            this.binding.shopListNameText.setText(shopList.name);
             // With no products the counters are hidden instead of showing "0" checked of "0" in
             // total.
-            if (shopList.getNumTotalProducts() > 0) {
-                this.binding.numberProductsCheckedText.setText(String.valueOf(shopList.getNumProductsChecked()));
-                this.binding.numberTotalProductsText.setText(String.valueOf(shopList.getNumTotalProducts()));
+            if (shopList.numTotalProducts > 0) {
+                this.binding.numberProductsCheckedText.setText(String.valueOf(shopList.numProductsChecked));
+                this.binding.numberTotalProductsText.setText(String.valueOf(shopList.numTotalProducts));
                 this.binding.numberProductsLayout.setVisibility(View.VISIBLE);
             } else {
                 this.binding.numberProductsLayout.setVisibility(View.GONE);
@@ -133,7 +133,7 @@ public final class ShopListAdapter extends ListAdapter {
 
         // compares the whole items
         @Override
-        public boolean a(@NonNull final Object oldItem,
+        public boolean areContentsTheSame(@NonNull final Object oldItem,
                          @NonNull final Object newItem) {
             // Intrinsics.areEqual is true when both are null or when equals() is true.
             return Intrinsics.areEqual(oldItem, newItem);
@@ -141,11 +141,11 @@ public final class ShopListAdapter extends ListAdapter {
 
         // compares the list ids
         @Override
-        public boolean b(@NonNull final Object oldItem,
+        public boolean areItemsTheSame(@NonNull final Object oldItem,
                          @NonNull final Object newItem) {
             // The ids are compared with ==, which compares values only when getIdList returns a
             // primitive.
-            return ((ShopList) oldItem).getIdList() == ((ShopList) newItem).getIdList();
+            return ((ShopList) oldItem).idList == ((ShopList) newItem).idList;
         }
     }
 }

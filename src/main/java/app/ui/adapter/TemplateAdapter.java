@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Adapter for the template cards; the same pattern as ShopListAdapter, with a single name view.
  */
-public final class TemplateAdapter extends ListAdapter {
+public final class TemplateAdapter extends ListAdapter<TemplateList, RecyclerView.ViewHolder> {
 
     public final TemplateListener listener;
 
@@ -63,7 +63,7 @@ public final class TemplateAdapter extends ListAdapter {
             final int position
     ) {
         // item at this position in the differ's current list
-        TemplateList currentItem = (TemplateList) d.g.get(position);
+        TemplateList currentItem = (TemplateList) getCurrentList().get(position);
         ((TemplateViewHolder) holder).bindTo(currentItem);
     }
 
@@ -86,7 +86,7 @@ public final class TemplateAdapter extends ListAdapter {
          * Only the name changes per item, so rebinding is a single setText.
          */
         public final void bindTo(@NonNull final TemplateList templateList) {
-            this.binding.nameText.setText(templateList.getName());
+            this.binding.nameText.setText(templateList.name);
         }
     }
 
@@ -98,17 +98,17 @@ public final class TemplateAdapter extends ListAdapter {
 
         // compares the whole items
         @Override
-        public boolean a(@NonNull final Object oldItem,
+        public boolean areContentsTheSame(@NonNull final Object oldItem,
                          @NonNull final Object newItem) {
             return Intrinsics.areEqual(oldItem, newItem);
         }
 
         // compares the template ids
         @Override
-        public boolean b(@NonNull final Object oldItem,
+        public boolean areItemsTheSame(@NonNull final Object oldItem,
                          @NonNull final Object newItem) {
             // The ids are compared with ==; this compares values for primitive id types.
-            return ((TemplateList) oldItem).getIdTemplate() == ((TemplateList) newItem).getIdTemplate();
+            return ((TemplateList) oldItem).idTemplate == ((TemplateList) newItem).idTemplate;
         }
     }
 

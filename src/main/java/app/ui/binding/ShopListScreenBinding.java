@@ -1,11 +1,14 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.misadex.R;
 
 /**
  * Holds the views of the shop list screen; errorImage is taken by the constructor but not kept.
@@ -41,5 +44,15 @@ public final class ShopListScreenBinding {
         this.headerLayout = headerLayout;
         this.emptyLayout = emptyLayout;
         this.recyclerView = recyclerView;
+    }
+
+    /**
+     * Binds activity_list_screen, a plain list with its empty view.
+     */
+    @NonNull
+    public static ShopListScreenBinding bind(@NonNull final View view) {
+        return new ShopListScreenBinding((LinearLayout) view, view.findViewById(R.id.header_layout),
+                view.findViewById(R.id.empty_image), view.findViewById(R.id.empty_layout),
+                view.findViewById(R.id.recycler_view));
     }
 }

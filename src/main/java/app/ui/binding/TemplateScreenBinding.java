@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -8,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.misadex.R;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -67,5 +70,17 @@ public final class TemplateScreenBinding {
         this.titleText = titleText;
         this.recyclerView = recyclerView;
         this.footerLayout = footerLayout;
+    }
+
+    /**
+     * Binds activity_products, the screen of a list's products with its add field.
+     */
+    @NonNull
+    public static TemplateScreenBinding bind(@NonNull final View view) {
+        return new TemplateScreenBinding((LinearLayout) view, view.findViewById(R.id.add_button),
+                view.findViewById(R.id.search_input), view.findViewById(R.id.empty_image),
+                view.findViewById(R.id.empty_layout), view.findViewById(R.id.content_layout),
+                view.findViewById(R.id.title_text), view.findViewById(R.id.recycler_view),
+                view.findViewById(R.id.footer_layout));
     }
 }

@@ -16,7 +16,13 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.graphics.toColorInt
-import androidx.fragment.app.Fragment
+import app.cards.actions.CardSaveClickListener
+import app.cards.actions.ColorPickerClickListener
+import app.cards.actions.DeleteClickListener
+import app.cards.actions.DismissDialogListener
+import app.cards.actions.HiltFragment
+import app.cards.actions.ItemsObserver
+import app.cards.actions.ScanClickListener
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.ItemTouchHelper.LEFT
@@ -38,12 +44,12 @@ import it.xabaras.android.recyclerview.swipedecorator.RecyclerViewSwipeDecorator
 import java.util.concurrent.ThreadLocalRandom
 
 @AndroidEntryPoint
-class CardsFragment : Fragment(), CardAdapter.CardListener {
+class CardsFragment : HiltFragment(), CardAdapter.CardListener {
 
   val viewModel: CardsViewModel by viewModels()
   lateinit var adapter: CardAdapter
   lateinit var dialogBinding: EditProductDialogBinding
-  var cardCount = 0
+  @JvmField var cardCount = 0
 
   @Suppress("DEPRECATION")
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -61,7 +67,7 @@ class CardsFragment : Fragment(), CardAdapter.CardListener {
         }
         // This writes into whichever dialog opened last, because dialogBinding is reassigned each
         // time showCardDialog runs.
-        dialogBinding.cardName.setText(barcode)
+        dialogBinding.nameInput.setText(barcode)
       } else {
         Toast.makeText(
           requireContext(), R.string.no_result, Toast.LENGTH_SHORT
@@ -91,13 +97,13 @@ class CardsFragment : Fragment(), CardAdapter.CardListener {
         extras.putString("npa", "1")
         adRequest.addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
       }
-      binding.adBanner.loadAd(adRequest.build())
-      binding.adBanner.visibility = View.VISIBLE
+      binding.adView.loadAd(adRequest.build())
+      binding.adView.visibility = View.VISIBLE
     }
-    binding.cardRecyclerView.layoutManager = LinearLayoutManager(requireContext())
-    binding.cardRecyclerView.setHasFixedSize(true)
+    binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+    binding.recyclerView.setHasFixedSize(true)
     adapter = CardAdapter(this)
-    binding.cardRecyclerView.adapter = adapter
+    binding.recyclerView.adapter = adapter
     // The observer is tied to viewLifecycleOwner, so updates stop when the view is destroyed, not
     // when the fragment is.
     viewModel.getCardList().observe(viewLifecycleOwner, ItemsObserver(this, binding))
@@ -122,7 +128,7 @@ class CardsFragment : Fragment(), CardAdapter.CardListener {
           viewModel.deleteCard(adapter.currentList[viewHolder.absoluteAdapterPosition])
           // The undo copy carries only code, name and color. Other fields of the deleted card are
           // not copied.
-          val tmpCard = Card(code = item.code, name = item.name, color = item.color)
+          val tmpCard = Card(0, item.code, item.name, item.color)
           Snackbar.make(
             requireView(), R.string.deleted, Snackbar.LENGTH_LONG
           )
@@ -170,7 +176,7 @@ class CardsFragment : Fragment(), CardAdapter.CardListener {
           .create()
           .decorate()
       }
-    }).attachToRecyclerView(binding.cardRecyclerView)
+    }).attachToRecyclerView(binding.recyclerView)
 
     return binding.root
 
@@ -215,35 +221,35 @@ class CardsFragment : Fragment(), CardAdapter.CardListener {
     // scanned code through it.
     dialogBinding = binding
     if (card != null) {
-      binding.cardName.setText(card.name)
-      binding.cardCode.setText(card.code)
-      (binding.cardColor.background as GradientDrawable).setColor(card.color)
+      binding.quantityInput.setText(card.name)
+      binding.nameInput.setText(card.code)
+      (binding.clearNameButton.background as GradientDrawable).setColor(card.color)
     } else {
       // The upper bound of nextInt is exclusive, so every index in cardColors can be picked and
       // none falls outside it.
       val colorCard = cardColors[ThreadLocalRandom.current().nextInt(0, cardColors.size)]
-      (binding.cardColor.background as GradientDrawable).setColor(
+      (binding.clearNameButton.background as GradientDrawable).setColor(
         colorCard.toColorInt()
       )
     }
-    binding.imageScanCard.setOnClickListener(
+    binding.clearQuantityButton.setOnClickListener(
       ScanClickListener(
         this
       )
     )
-    binding.cardColor.setOnClickListener(
+    binding.clearNameButton.setOnClickListener(
       ColorPickerClickListener(
         this, binding
       )
     )
-    binding.btnCancel.setOnClickListener(DismissDialogListener(alertD))
-    binding.btnConfirm.setOnClickListener(CardSaveClickListener(binding, this, card, alertD))
+    binding.buttonCancel.setOnClickListener(DismissDialogListener(alertD))
+    binding.buttonConfirm.setOnClickListener(CardSaveClickListener(binding, this, card, alertD))
     alertD.show()
   }
 
   companion object {
     // Card colors
-    val cardColors = arrayListOf(
+    @JvmField val cardColors = arrayListOf(
       "#ff1744", // red a
       "#dd2c00", // deep orange a
       "#ff4081", // pink a

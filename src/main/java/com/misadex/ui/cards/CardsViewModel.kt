@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.shopping.model.Card
 import app.shopping.dao.CardStore
+import app.cards.actions.CardDeleteAction
 import kotlinx.coroutines.launch
 
 /**
@@ -12,19 +13,19 @@ import kotlinx.coroutines.launch
  * is cleared.
  */
 class CardsViewModel @ViewModelInject constructor(
-    private val cardRepository: CardStore
+    val cardRepository: CardStore
 ) : ViewModel() {
 
   /**
    * Hands back the store's LiveData directly, without copying or mapping it.
    */
-  fun getCardList() = cardRepository.getCardLiveData()
+  fun getCardList() = cardRepository.database.cardDao().getAllCards()
 
   fun insert(card: Card) = viewModelScope.launch {
-    cardRepository.insert(card)
+    cardRepository.database.cardDao().insertCard(card)
   }
 
   fun deleteCard(card: Card) = viewModelScope.launch {
-    cardRepository.delete(card)
+    CardDeleteAction(this@CardsViewModel, card).execute()
   }
 }

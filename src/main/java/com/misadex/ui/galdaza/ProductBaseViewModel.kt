@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * Holds no UI state; it only forwards writes to the product base table on a coroutine tied to this
  * view model.
  */
-class ProductBaseViewModel(private val productBaseRepository: ProductStore) : ViewModel() {
+class ProductBaseViewModel(val productBaseRepository: ProductStore) : ViewModel() {
 
     /**
      * The returned Job is cancelled when the view model is cleared, so an unfinished insert may be

@@ -1,23 +1,23 @@
 package com.misadex.ui.shoplists;
 
-import c.m.b.q;
+import androidx.fragment.app.Fragment;
 
-import i.o.a.a;
-import i.o.b.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // supplies the fragment itself as the view model store owner
-public final class ProductsOwnerSupplier extends k_2 implements a {
-   public final q fragment;
+public final class ProductsOwnerSupplier extends Lambda implements Function0 {
+   public final Fragment fragment;
 
    /**
     * Returns the fragment given to the constructor; the store and factory suppliers call it.
     */
    @Override
-   public Object b() {
+   public Object invoke() {
         return this.fragment;
      }
 
-   public ProductsOwnerSupplier(q fragment) {
+   public ProductsOwnerSupplier(Fragment fragment) {
       super(0);
         this.fragment = fragment;
      }

@@ -1,25 +1,25 @@
 package com.misadex.ui.shoplists;
 
-import c.o.o0;
-import c.o.p0;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import i.o.a.a;
-import i.o.b.j_2;
-import i.o.b.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // supplies the view model store of the produced owner
-public final class ProductsStoreSupplier extends k_2 implements a {
-   public final a ownerProducer;
+public final class ProductsStoreSupplier extends Lambda implements Function0 {
+   public final Function0 ownerProducer;
 
    @Override
-   public Object b() {
+   public Object invoke() {
         // The produced owner has to be a p0, or the cast throws; here it is always the fragment.
-        o0 store = ((p0) this.ownerProducer.b()).q();
-        j_2.d(store, "ownerProducer().viewModelStore");
+        ViewModelStore store = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
         return store;
      }
 
-   public ProductsStoreSupplier(a ownerProducer) {
+   public ProductsStoreSupplier(Function0 ownerProducer) {
       super(0);
         this.ownerProducer = ownerProducer;
      }

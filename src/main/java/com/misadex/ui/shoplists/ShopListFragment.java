@@ -22,16 +22,16 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.g_2;
-import c.i.b.d_2;
-import c.m.b.o0;
-import c.s.b.u;
-import c.s.b.y;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.ListAdapter;
 import c.x.f_2;
 
-import i.c_2;
-import i.o.b.j_2;
-import i.o.b.p;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import com.misadex.R;
 import com.misadex.ui.products.ProductsViewModel;
@@ -55,8 +55,13 @@ import app.shoplists.jobs.ShopListDeleteJob;
 import app.shoplists.jobs.ShopListObserver;
 import app.quaroto.coroutines.GetAllListsCoroutine;
 
-import d.d.b.a.a.e_2;
-import d.d.e.x.a.h_2;
+import androidx.lifecycle.ViewModelKt;
+import com.google.android.gms.ads.AdRequest;
+import it.xabaras.android.recyclerview.swipedecorator.RecyclerViewSwipeDecorator;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +89,7 @@ public final class ShopListFragment extends HiltShopListFragmentBase implements 
      * it is opened before then.
      */
     public List<TemplateList> templatesList;
-    public final c_2 shopListViewModel;
+    public final Lazy shopListViewModel;
 
     /**
      * Each view model is bound through three suppliers: owner, store and factory. All three owners
@@ -96,9 +101,9 @@ public final class ShopListFragment extends HiltShopListFragmentBase implements 
         ShopListStoreSupplier storeProducer = new ShopListStoreSupplier(ownerProducer);
         ShopListFactorySupplier factoryProducer =
                 new ShopListFactorySupplier(ownerProducer, this);
-        this.shopListViewModel = d_2.r(
+        this.shopListViewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
-                p.a(ShopListViewModel.class),
+                Reflection.getOrCreateKotlinClass(ShopListViewModel.class),
                 storeProducer,
                 factoryProducer
         );
@@ -106,9 +111,9 @@ public final class ShopListFragment extends HiltShopListFragmentBase implements 
         TemplatesStoreSupplier templatesStoreProducer = new TemplatesStoreSupplier(templatesOwnerProducer);
         TemplatesFactorySupplier templatesFactoryProducer =
                 new TemplatesFactorySupplier(templatesOwnerProducer, this);
-        this.quaroToViewModel = d_2.r(
+        this.quaroToViewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
-                p.a(QuaroToViewModel.class),
+                Reflection.getOrCreateKotlinClass(QuaroToViewModel.class),
                 templatesStoreProducer,
                 templatesFactoryProducer
         );
@@ -116,9 +121,9 @@ public final class ShopListFragment extends HiltShopListFragmentBase implements 
         ProductsStoreSupplier productsStoreProducer = new ProductsStoreSupplier(productsOwnerProducer);
         ProductsFactorySupplier productsFactoryProducer =
                 new ProductsFactorySupplier(productsOwnerProducer, this);
-        this.productsViewModel = d_2.r(
+        this.productsViewModel = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
-                p.a(ProductsViewModel.class),
+                Reflection.getOrCreateKotlinClass(ProductsViewModel.class),
                 productsStoreProducer,
                 productsFactoryProducer
         );
@@ -128,9 +133,9 @@ public final class ShopListFragment extends HiltShopListFragmentBase implements 
         return (ShopListViewModel) this.shopListViewModel.getValue();
     }
 
-    public final c_2 quaroToViewModel;
+    public final Lazy quaroToViewModel;
 
-    public final c_2 productsViewModel;
+    public final Lazy productsViewModel;
 
     /**
      * Each required child view is looked up in turn, and id is set before each lookup. The first
@@ -138,9 +143,9 @@ public final class ShopListFragment extends HiltShopListFragmentBase implements 
      * method.
      */
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
-        j_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View root = inflater.inflate(R.layout.fragment_shoplist, container, false);
         int id = R.id.ad_banner;
         AdView adBanner = root.findViewById(R.id.ad_banner);
@@ -163,23 +168,27 @@ public final class ShopListFragment extends HiltShopListFragmentBase implements 
                             AdTemplateBinding binding = new AdTemplateBinding(v, adBanner, emptyList,
                                     emptyRecycleView, linearLayout2, shoplistRecyclerView);
                             String emptyTemplate =
-                                    C(R.string.empty_template);
-                            j_2.d(emptyTemplate, "getString(R.string.empty_template)");
+                                    getString(R.string.empty_template);
+                            Intrinsics.checkNotNullExpressionValue(emptyTemplate, "getString(R.string.empty_template)");
                             // Turns on the options menu, so R and a0 are called for the add item.
-                            w0(true);
+                            setHasOptionsMenu(true);
                             // The list starts with a single empty template at DEFAULT_INDEX, so a
                             // spinner built from it always has at least one entry.
-                            templatesList = (List<TemplateList>) i.l.e_2.j(new TemplateList[]{new TemplateList(DEFAULT_INDEX,
+                            templatesList = (List<TemplateList>) CollectionsKt.mutableListOf(new TemplateList[]{new TemplateList(DEFAULT_INDEX,
                                     emptyTemplate)});
                             QuaroToViewModel viewModel =
                                     (QuaroToViewModel) this
                                             .quaroToViewModel.getValue();
                             // the saved templates follow the empty one
-                            templatesList.addAll((List) h_2.l0(null, new GetAllListsCoroutine(viewModel, null), 1, null));
-                            Context context = r0();
-                            j_2.d(context,
+                            try {
+                                templatesList.addAll((List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> new GetAllListsCoroutine(viewModel).invoke(cont)));
+                            } catch (InterruptedException e) {
+                                throw new IllegalStateException(e);
+                            }
+                            Context context = requireContext();
+                            Intrinsics.checkNotNullExpressionValue(context,
                                     "requireContext()");
-                            j_2.e(context,
+                            Intrinsics.checkNotNullParameter(context,
                                     "context");
                             // With no pro flag stored, the default is false, so ads are shown.
                             boolean proShoppingList =
@@ -187,14 +196,14 @@ public final class ShopListFragment extends HiltShopListFragmentBase implements 
                                             .getBoolean("pro_purchase", false);
                             if (!proShoppingList) {
                                 AdView adBanner2 = adBanner;
-                                j_2.d(adBanner2,
+                                Intrinsics.checkNotNullExpressionValue(adBanner2,
                                         "binding.adBanner");
-                                Context adContext = r0();
-                                j_2.d(adContext,
+                                Context adContext = requireContext();
+                                Intrinsics.checkNotNullExpressionValue(adContext,
                                         "requireContext()");
-                                e_2.a builder =
-                                        new e_2.a();
-                                j_2.e(adContext,
+                                AdRequest.Builder builder =
+                                        new AdRequest.Builder();
+                                Intrinsics.checkNotNullParameter(adContext,
                                         "context");
                                 // Personalized ads are on unless ad_personalized is stored as
                                 // false; in that case the request carries npa=1 through
@@ -205,27 +214,27 @@ public final class ShopListFragment extends HiltShopListFragmentBase implements 
                                 if (!personalizedAds) {
                                     Bundle extras = new Bundle();
                                     extras.putString("npa", "1");
-                                    builder.a(AdMobAdapter.class,
+                                    builder.addNetworkExtrasBundle(AdMobAdapter.class,
                                             extras);
                                 }
-                                e_2 adRequest =
-                                        new e_2(builder);
-                                adBanner2.a(adRequest);
+                                AdRequest adRequest =
+                                        builder.build();
+                                adBanner2.loadAd(adRequest);
                                 adBanner2.setVisibility(View.VISIBLE);
                             }
                             shopListAdapter = new ShopListAdapter(this);
                             // fails when the fragment is not attached
-                            r0();
+                            requireContext();
                             // 1 is the vertical orientation and false means the list is not
                             // reversed.
-                            shoplistRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                            shoplistRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
                             shoplistRecyclerView.setHasFixedSize(true);
                             shoplistRecyclerView.setAdapter(this.shopListAdapter);
                             LiveData dbShoppingLists =
-                                    getShopListViewModel().repository.database.shopListDao().getAllShopLists();
+                                    getShopListViewModel().getShopListRepository().database.shopListDao().getAllShopLists();
                             // The view lifecycle owner ties the observer to this view, so it is
                             // removed in onDestroyView and not kept past it.
-                            o0 mLifecycleOwner = X;
+                            LifecycleOwner mLifecycleOwner = getViewLifecycleOwner();
                             if (mLifecycleOwner == null) {
                                 throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
                             }
@@ -233,54 +242,54 @@ public final class ShopListFragment extends HiltShopListFragmentBase implements 
                                     new ShopListObserver(this, binding);
                             // Every change to the stored lists is passed to ShopListObserver
                             // together with the binding.
-                            dbShoppingLists.e(mLifecycleOwner,
+                            dbShoppingLists.observe(mLifecycleOwner,
                                     observer);
                             // no drag, swipe left or right to delete
-                            u.g_2 swipe =
-                                    new u.g_2(0, 12) {
+                            ItemTouchHelper.SimpleCallback swipe =
+                                    new ItemTouchHelper.SimpleCallback(0, 12) {
                                         @Override
-                                        public void g(Canvas c,
+                                        public void onChildDraw(Canvas c,
                                                       RecyclerView recyclerView,
-                                                      RecyclerView.b0 viewHolder,
+                                                      RecyclerView.ViewHolder viewHolder,
                                                       float dX,
                                                       float dY, int actionState,
                                                       boolean isCurrentlyActive) {
-                                            j_2.e(c,
+                                            Intrinsics.checkNotNullParameter(c,
                                                     "c");
-                                            j_2.e(recyclerView,
+                                            Intrinsics.checkNotNullParameter(recyclerView,
                                                     "recyclerView");
-                                            j_2.e(viewHolder,
+                                            Intrinsics.checkNotNullParameter(viewHolder,
                                                     "viewHolder");
-                                            super.g(c, recyclerView,
+                                            super.onChildDraw(c, recyclerView,
                                                     viewHolder, dX, dY,
                                                     actionState, isCurrentlyActive);
                                             // red background with a delete icon and label under the swiped row
-                                            g.a.a.a.a.a color =
-                                                    new g.a.a.a.a.a(c, recyclerView,
+                                            RecyclerViewSwipeDecorator color =
+                                                    new RecyclerViewSwipeDecorator(c, recyclerView,
                                                             viewHolder, dX,
                                                             dY, actionState, isCurrentlyActive);
-                                            color.f = ShopListFragment.this.r0().getColor(R.color.red);
-                                            color.h = ShopListFragment.this.r0().getColor(R.color.red);
-                                            color.g = R.drawable.ic_delete_24;
-                                            color.i = R.drawable.ic_delete_24;
-                                            color.k = ShopListFragment.this.C(R.string.delete);
-                                            color.n = ShopListFragment.this.C(R.string.delete);
+                                            color.setSwipeLeftBackgroundColor(ShopListFragment.this.requireContext().getColor(R.color.red));
+                                            color.setSwipeRightBackgroundColor(ShopListFragment.this.requireContext().getColor(R.color.red));
+                                            color.setSwipeLeftActionIconId(R.drawable.ic_delete_24);
+                                            color.setSwipeRightActionIconId(R.drawable.ic_delete_24);
+                                            color.setSwipeLeftLabel(ShopListFragment.this.getString(R.string.delete));
+                                            color.setSwipeRightLabel(ShopListFragment.this.getString(R.string.delete));
                                             // -1 is the packed ARGB value for opaque white, used
                                             // for the label colour on both sides.
-                                            color.l = -1;
-                                            color.q = -1;
-                                            color.a();
+                                            color.setSwipeLeftTextColor(-1);
+                                            color.setSwipeRightTextColor(-1);
+                                            color.decorate();
                                         }
 
                                         @Override
-                                        public boolean h(RecyclerView recyclerView,
-                                                         RecyclerView.b0 viewHolder,
-                                                         RecyclerView.b0 target) {
-                                            j_2.e(recyclerView,
+                                        public boolean onMove(RecyclerView recyclerView,
+                                                         RecyclerView.ViewHolder viewHolder,
+                                                         RecyclerView.ViewHolder target) {
+                                            Intrinsics.checkNotNullParameter(recyclerView,
                                                     "recyclerView");
-                                            j_2.e(viewHolder,
+                                            Intrinsics.checkNotNullParameter(viewHolder,
                                                     "viewHolder");
-                                            j_2.e(target,
+                                            Intrinsics.checkNotNullParameter(target,
                                                     "target");
                                             // Returning false means moving a row is never
                                             // accepted.
@@ -288,50 +297,53 @@ public final class ShopListFragment extends HiltShopListFragmentBase implements 
                                         }
 
                                         @Override
-                                        public void i(RecyclerView.b0 viewHolder,
+                                        public void onSwiped(RecyclerView.ViewHolder viewHolder,
                                                       int direction) {
-                                            j_2.e(viewHolder,
+                                            Intrinsics.checkNotNullParameter(viewHolder,
                                                     "viewHolder");
                                             if (direction == 4 || direction == 8) {
                                                 // The list is read from the adapter's current list
                                                 // at the row's binding position, before the delete
                                                 // job runs.
                                                 ShopList selectedList =
-                                                        (ShopList) ((y) ShopListFragment.this.shopListAdapter)
-                                                                .d.g
-                                                                .get(viewHolder.g());
+                                                        (ShopList) ((ListAdapter) ShopListFragment.this.shopListAdapter)
+                                                                .getCurrentList()
+                                                                .get(viewHolder.getBindingAdapterPosition());
                                                 ProductsViewModel viewModelicateModel =
                                                         (ProductsViewModel) productsViewModel
                                                                 .getValue();
                                                 int viewModel = selectedList.idList;
                                                 // products of the list, kept for the undo action
-                                                List products =
-                                                        (List) h_2.l0(null,
-                                                                new ProductGetAllAction(viewModelicateModel, viewModel, null),
-                                                                1, null);
+                                                List products;
+                                                try {
+                                                    products = (List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                                                                (scope, cont) -> new ProductGetAllAction(viewModelicateModel, viewModel).execute(cont));
+                                                } catch (InterruptedException e) {
+                                                    throw new IllegalStateException(e);
+                                                }
                                                 ShopListViewModel shopListModel =
                                                         ShopListFragment.this.getShopListViewModel();
-                                                Object swipedItem = ((y) ShopListFragment.this.shopListAdapter).d.g.get(viewHolder.g());
-                                                j_2.d(swipedItem,
+                                                Object swipedItem = ((ListAdapter) ShopListFragment.this.shopListAdapter).getCurrentList().get(viewHolder.getBindingAdapterPosition());
+                                                Intrinsics.checkNotNullExpressionValue(swipedItem,
                                                         "adapter.currentList[view…r.bindingAdapterPosition]");
                                                 ShopList shopList = (ShopList) swipedItem;
-                                                h_2.a0(d_2.D(shopListModel), null, null,
-                                                        new ShopListDeleteJob(shopListModel, shopList, null), 3, null);
+                                                BuildersKt.launch(ViewModelKt.getViewModelScope(shopListModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                                        (scope, cont) -> new ShopListDeleteJob(shopListModel, shopList).invoke(cont));
                                                 // The copy keeps only the name, with id 0 and the
                                                 // other fields reset, so an undo inserts it as a new
                                                 // list.
                                                 ShopList restoredList = new ShopList(0, selectedList.name, 0, 0, false);
                                                 Snackbar listWithItems = Snackbar
-                                                        .j(ShopListFragment.this.s0(),
+                                                        .make(ShopListFragment.this.requireView(),
                                                                 R.string.deleted, 0);
-                                                listWithItems.k(R.string.cancel,
+                                                listWithItems.setAction(R.string.cancel,
                                                         new DeleteShopListListener(ShopListFragment.this, restoredList, products));
-                                                listWithItems.l();
+                                                listWithItems.show();
                                             }
 
                                         }
                                     };
-                            (new u(swipe)).i(shoplistRecyclerView);
+                            (new ItemTouchHelper(swipe)).attachToRecyclerView(shoplistRecyclerView);
                             return v;
                         }
                     }
@@ -345,19 +357,19 @@ public final class ShopListFragment extends HiltShopListFragmentBase implements 
     }
 
     @Override
-    public boolean a0(MenuItem item) {
-        j_2.e(item, "item");
+    public boolean onOptionsItemSelected(MenuItem item) {
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() == R.id.add_item_menu) {
             // Without the pro purchase, only two lists are allowed. The third add opens f_2
             // instead of the dialog and returns false.
             if (listCount >= 2) {
-                Context context = this.r0();
+                Context context = this.requireContext();
                 boolean proPurchased =
                         context.getSharedPreferences("pro", 0)
                                 .getBoolean("pro_purchase", false);
                 if (!proPurchased) {
                     f_2
-                            .i(r0())
+                            .i(requireContext())
                             .c();
                     return false;
                 }
@@ -370,26 +382,26 @@ public final class ShopListFragment extends HiltShopListFragmentBase implements 
     }
 
     @Override
-    public void R(Menu menu,
+    public void onCreateOptionsMenu(Menu menu,
                   MenuInflater inflater) {
-        j_2.e(menu, "menu");
-        j_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         inflater.inflate(R.menu.add_item_menu, menu);
     }
 
     @Override
     public void onItemClick(ShopList shopList) {
-        j_2.e(shopList, "shopList");
-        Intent intent = new Intent(ShopListFragment.this.r0(), ShopListProductsActivity.class);
+        Intrinsics.checkNotNullParameter(shopList, "shopList");
+        Intent intent = new Intent(ShopListFragment.this.requireContext(), ShopListProductsActivity.class);
         // The extra key keeps the smartshoppinglist prefix; the activity that reads it has to use
         // the same string.
         intent.putExtra("com.smartshoppinglist.ui.EXTRA_LIST", shopList);
-        ShopListFragment.this.z0(intent);
+        ShopListFragment.this.startActivity(intent);
     }
 
     @Override
     public void onItemLongClick(ShopList shopList) {
-        j_2.e(shopList, "shopList");
+        Intrinsics.checkNotNullParameter(shopList, "shopList");
         showListDialog(shopList);
     }
 
@@ -398,36 +410,36 @@ public final class ShopListFragment extends HiltShopListFragmentBase implements 
      * renames the given list, prefilled with its name.
      */
     public final void showListDialog(ShopList shopList) {
-        g_2.a builder = new g_2.a(this.r0());
-        LayoutInflater inflater = this.v();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.requireContext());
+        LayoutInflater inflater = this.getLayoutInflater();
         View mView = inflater.inflate(R.layout.dialog_insert_list,
                 (ViewGroup) null);
-        builder.b(mView);
-        final g_2 alert = builder.a();
-        j_2.d(alert, "alert.create()");
+        builder.setView(mView);
+        final AlertDialog alert = builder.create();
+        Intrinsics.checkNotNullExpressionValue(alert, "alert.create()");
         Window window = alert.getWindow();
         Objects.requireNonNull(window);
-        j_2.c(window);
+        Intrinsics.checkNotNull(window);
         // Colour 0 is fully transparent, so only the inflated layout's own background shows.
         window.setBackgroundDrawable(new ColorDrawable(0));
         // Only the buttons close the dialog; tapping outside it does nothing.
         alert.setCanceledOnTouchOutside(false);
         AddListDialogBinding dialogBinding = AddListDialogBinding.bind(mView);
-        j_2.d(dialogBinding, "bind(mView)");
+        Intrinsics.checkNotNullExpressionValue(dialogBinding, "bind(mView)");
 
         if (shopList != null) {
             dialogBinding.listNameInput.setText(shopList.name);
         } else {
             // a new list may start from one of the templates
             dialogBinding.templateSpinner.setVisibility(View.VISIBLE);
-            Context context = this.r0();
+            Context context = this.requireContext();
             Iterable<TemplateList> templates = this.templatesList;
             if (templates == null) {
-                j_2.k("templatesList");
+                Intrinsics.throwUninitializedPropertyAccessException("templatesList");
                 throw null;
             }
             // 10 is the default capacity when the size of the iterable is unknown.
-            ArrayList<String> templateNames = new ArrayList<>(h_2.p(templates, 10));
+            ArrayList<String> templateNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(templates, 10));
             // Spinner positions match templatesList indices, and position 0 is the empty template.
             for (TemplateList template : templates) {
                 templateNames.add(template.name);

@@ -13,9 +13,9 @@ import kotlinx.coroutines.launch
  * in this class.
  */
 class ShopListViewModel(
-        private val shopListRepository: ShopListStore,
-        private val productRepository: ProductInserter,
-        private val templateProductRepository: TemplateProductStore
+        val shopListRepository: ShopListStore,
+        val productRepository: ProductInserter,
+        val templateProductRepository: TemplateProductStore
 ) : ViewModel() {
 
     /**

@@ -1,46 +1,46 @@
 package com.misadex.ui.shoplists;
 
-import c.m.b.q;
-import c.o.n;
-import c.o.n0;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
 
-import i.o.a.a;
-import i.o.b.j_2;
-import i.o.b.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // supplies the owner's default view model factory, else the fragment's
-public final class TemplatesFactorySupplier extends k_2 implements a {
-   public final a ownerProducer;
-   public final q fragment;
+public final class TemplatesFactorySupplier extends Lambda implements Function0 {
+   public final Function0 ownerProducer;
+   public final Fragment fragment;
 
    @Override
-   public Object b() {
+   public Object invoke() {
       // Prefers the owner's own default factory; if the owner gives none or is not an n, it falls
       // back to the fragment's default factory.
-      Object owner = this.ownerProducer.b();
-      n0.b_2 factory = null;
-      n factoryOwner;
-      if (owner instanceof n) {
-         factoryOwner = (n) owner;
+      Object owner = this.ownerProducer.invoke();
+      ViewModelProvider.Factory factory = null;
+      HasDefaultViewModelProviderFactory factoryOwner;
+      if (owner instanceof HasDefaultViewModelProviderFactory) {
+         factoryOwner = (HasDefaultViewModelProviderFactory) owner;
       } else {
          factoryOwner = null;
       }
 
       if (factoryOwner != null) {
-         factory = factoryOwner.k();
+         factory = factoryOwner.getDefaultViewModelProviderFactory();
       }
 
       // Also covers an owner whose k returns null.
       if (factory == null) {
-         factory = this.fragment.k();
+         factory = this.fragment.getDefaultViewModelProviderFactory();
       }
 
       // Throws if both sources give null.
-      j_2.d(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
+      Intrinsics.checkNotNullExpressionValue(factory, "(ownerProducer() as? Has…tViewModelProviderFactory");
       return factory;
    }
 
-   public TemplatesFactorySupplier(a ownerProducer, q fragment) {
+   public TemplatesFactorySupplier(Function0 ownerProducer, Fragment fragment) {
       super(0);
         this.ownerProducer = ownerProducer;
         this.fragment = fragment;

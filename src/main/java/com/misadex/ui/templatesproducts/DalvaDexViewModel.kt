@@ -6,7 +6,7 @@ import app.shopping.dao.TemplateProductStore
 import app.shopping.model.TemplateProduct
 import kotlinx.coroutines.launch
 
-class DalvaDexViewModel(private val templateProductRepository: TemplateProductStore) : ViewModel() {
+class DalvaDexViewModel(val templateProductRepository: TemplateProductStore) : ViewModel() {
 
     /**
      * Returns the launched Job; callers can join it to wait for the insert, which is cancelled
