@@ -101,13 +101,13 @@ public final class AppComponent extends AppComponentBase {
 
         @Override
         public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
-            this.viewModelStore = Objects.requireNonNull(handle);
+            this.viewModelStore = handle;
             return this;
         }
 
         @Override
         public ViewModelComponent build() {
-            return new ViewModelComponent(appComponent, retainedComponent, Objects.requireNonNull(viewModelStore));
+            return new ViewModelComponent(appComponent, retainedComponent, viewModelStore);
         }
     }
 
@@ -124,13 +124,13 @@ public final class AppComponent extends AppComponentBase {
 
         @Override
         public FragmentComponentBuilder fragment(Fragment fragment) {
-            this.fragment = Objects.requireNonNull(fragment);
+            this.fragment = fragment;
             return this;
         }
 
         @Override
         public FragmentComponent build() {
-            return new FragmentComponent(appComponent, retainedComponent, activityComponent, Objects.requireNonNull(fragment));
+            return new FragmentComponent(appComponent, retainedComponent, activityComponent, fragment);
         }
     }
 
@@ -145,13 +145,13 @@ public final class AppComponent extends AppComponentBase {
 
         @Override
         public ActivityComponentBuilder activity(Activity activity) {
-            this.activity = Objects.requireNonNull(activity);
+            this.activity = activity;
             return this;
         }
 
         @Override
         public ActivityComponent build() {
-            return new ActivityComponent(appComponent, retainedComponent, Objects.requireNonNull(activity));
+            return new ActivityComponent(appComponent, retainedComponent, activity);
         }
     }
 

@@ -20,6 +20,7 @@ import com.misadex.R;
 import com.misadex.ui.galdaza.ProductBaseViewModel;
 import com.misadex.ui.shoplists.ShopListViewModel;
 
+import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,6 +34,7 @@ import app.products.actions.DismissDialogListener;
 import app.products.actions.HiltBaseActivity;
 import app.products.actions.ProductCheckedChangedAction;
 import app.products.actions.ProductDeleteAction;
+import app.products.actions.ProductGetAllAction;
 import app.products.actions.ProductSaveListener;
 import app.products.actions.ProductsObserver;
 import app.shopping.model.Product;
@@ -173,7 +175,7 @@ public final class ShopListProductsActivity extends HiltBaseActivity implements 
         dialogBinding.productQuantity.setText(String.valueOf(product.quantity));
         dialogBinding.productUnit.setText(product.unit);
         if (product.price > 0) {
-            dialogBinding.productPrice.setText(String.valueOf(product.price));
+            dialogBinding.productPrice.setText(NumberFormat.getInstance().format(product.price));
         }
         dialogBinding.buttonCancel.setOnClickListener(new DismissAlertListener(alertDialog));
         dialogBinding.buttonConfirm.setOnClickListener(new ProductSaveListener(dialogBinding, this, product, alertDialog));
@@ -182,7 +184,22 @@ public final class ShopListProductsActivity extends HiltBaseActivity implements 
 
     @Override
     protected void onPause() {
-        // the shop list's card shows these counters
+        // the shop list's card shows these counters, counted over all of the list's products (a
+        // search shows only some of them)
+        List<?> products;
+        try {
+            products = (List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, cont) -> new ProductGetAllAction(getViewModel(), shopList.idList).execute(cont));
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        totalCount = products.size();
+        checkedCount = 0;
+        for (Object product : products) {
+            if (((Product) product).flagChecked) {
+                checkedCount++;
+            }
+        }
         shopList.numProductsChecked = checkedCount;
         shopList.numTotalProducts = totalCount;
         ((ShopListViewModel) shopListViewModel.getValue()).update(shopList);

@@ -157,7 +157,7 @@ public final class TemplateListProductsActivity extends AppCompatActivity
         dialogBinding.productQuantity.setText(String.valueOf(product.quantity));
         dialogBinding.productUnit.setText(product.unit);
         if (product.price > 0) {
-            dialogBinding.productPrice.setText(String.valueOf(product.price));
+            dialogBinding.productPrice.setText(java.text.NumberFormat.getInstance().format(product.price));
         }
         dialogBinding.buttonCancel.setOnClickListener(new DismissAlertListener(alertDialog));
         dialogBinding.buttonConfirm.setOnClickListener(v -> {
