@@ -75,7 +75,11 @@ public class SettingsTest {
         assertEquals(Intent.ACTION_VIEW, click(fragment, "translate").getAction());
         assertEquals("https://privacy.groceryapp.example/privacy.html", click(fragment, "privacy").getDataString());
         assertEquals(LicenseActivity.class.getName(), click(fragment, "license").getComponent().getClassName());
-        assertEquals(SocialActivity.class.getName(), click(fragment, "social").getComponent().getClassName());
+        Intent social = click(fragment, "social");
+        assertEquals(SocialActivity.class.getName(), social.getComponent().getClassName());
+        SocialActivity socialActivity = Robolectric.buildActivity(SocialActivity.class, social).setup().get();
+        socialActivity.findViewById(R.id.facebook_button).performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(socialActivity).getNextStartedActivity().getAction());
         assertEquals(ProActivity.class.getName(), click(fragment, "pro_version").getComponent().getClassName());
         // the feedback mail opens only when an app can take it
         assertNull(click(fragment, "feedback"));
