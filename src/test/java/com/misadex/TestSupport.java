@@ -4,9 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.android.billingclient.api.BillingClientImpl;
 import com.misadex.model.ListDatabase;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -58,5 +62,14 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Swipes a row away the way the user does, through the list's ItemTouchHelper callback. */
+    public static void swipe(RecyclerView recyclerView, int position) throws Exception {
+        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        ((ItemTouchHelper.Callback) callback.get(recyclerView.getItemDecorationAt(0)))
+                .onSwiped(recyclerView.findViewHolderForAdapterPosition(position), ItemTouchHelper.LEFT);
+        settle();
     }
 }

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
-import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.journeyapps.barcodescanner.CaptureActivity;
@@ -39,7 +38,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -107,10 +105,7 @@ public class CardsTest {
         assertEquals("Baker", label(0));
 
         RecyclerView list = fragment.requireView().findViewById(R.id.card_recycler_view);
-        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
-        callback.setAccessible(true);
-        ((ItemTouchHelper.Callback) callback.get(list.getItemDecorationAt(0)))
-                .onSwiped(list.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
+        TestSupport.swipe(list, 0);
         TestSupport.await(() -> cards().isEmpty());
         activity.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         TestSupport.await(() -> cards().size() == 1);

@@ -4,7 +4,6 @@ import static com.misadex.shoplists.ShopListsTest.db;
 import static com.misadex.shoplists.ShopListsTest.lists;
 import static com.misadex.shoplists.ShopListsTest.products;
 import static com.misadex.shoplists.ShopListsTest.run;
-import static com.misadex.shoplists.ShopListsTest.swipe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -143,7 +142,7 @@ public class ShopListProductsTest {
         ((CheckBox) row(0).findViewById(R.id.check_box_completed)).performClick();
         TestSupport.await(() -> products(listId).get(0).flagChecked);
 
-        swipe(recycler(), 1);
+        TestSupport.swipe(recycler(), 1);
         TestSupport.await(() -> products(listId).size() == 2);
         activity.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         TestSupport.await(() -> products(listId).size() == 3);

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
-import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.AdView;
@@ -36,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -158,7 +156,7 @@ public class ShopListsTest {
         openShopLists();
         TestSupport.await(() -> cardText(0, R.id.number_total_products).equals("2"));
 
-        swipe(recycler(), 0);
+        TestSupport.swipe(recycler(), 0);
         TestSupport.await(() -> lists().isEmpty());
         assertTrue(products(id).isEmpty());
         View undo = activity.findViewById(com.google.android.material.R.id.snackbar_action);
@@ -223,20 +221,6 @@ public class ShopListsTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
-    }
-
-    static void swipe(RecyclerView recyclerView, int position) throws Exception {
-        for (int i = 0; i < recyclerView.getItemDecorationCount(); i++) {
-            if (recyclerView.getItemDecorationAt(i) instanceof ItemTouchHelper) {
-                Field field = ItemTouchHelper.class.getDeclaredField("mCallback");
-                field.setAccessible(true);
-                ((ItemTouchHelper.Callback) field.get(recyclerView.getItemDecorationAt(i)))
-                        .onSwiped(recyclerView.findViewHolderForAdapterPosition(position), ItemTouchHelper.LEFT);
-                TestSupport.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no ItemTouchHelper");
     }
 
     private static android.content.SharedPreferences prefs() {

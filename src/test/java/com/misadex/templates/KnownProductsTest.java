@@ -66,7 +66,7 @@ public class KnownProductsTest {
         TestSupport.settle();
         assertEquals("Rye bread", text(row(list, 0), R.id.name));
 
-        TemplatesTest.swipe(list, 0);
+        TestSupport.swipe(list, 0);
         TestSupport.await(() -> known().isEmpty());
         activity.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         TestSupport.await(() -> known().size() == 1);

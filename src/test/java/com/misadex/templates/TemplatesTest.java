@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.misadex.R;
@@ -29,7 +28,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Locale;
 
@@ -97,7 +95,7 @@ public class TemplatesTest {
         assertEquals("Oat milk", productsOf(id).get(0).name);
         TestSupport.await(() -> "Oat milk".equals(text(row(items, 0), R.id.text_view_name)));
 
-        swipe(items, 0);
+        TestSupport.swipe(items, 0);
         TestSupport.await(() -> products.adapter.getItemCount() == 0);
         assertTrue(productsOf(id).isEmpty());
     }
@@ -153,7 +151,7 @@ public class TemplatesTest {
     public void undoRestoresTheTemplateWithItsProducts() throws Exception {
         int id = newTemplate("Milk", "Bread").idTemplate;
         TestSupport.await(() -> row(list, 0) != null);
-        swipe(list, 0);
+        TestSupport.swipe(list, 0);
         TestSupport.await(() -> templates().isEmpty());
         assertTrue(productsOf(id).isEmpty());
         activity.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
@@ -202,15 +200,6 @@ public class TemplatesTest {
 
     private static String error(Dialog dialog, int id) {
         return String.valueOf(((EditText) dialog.findViewById(id)).getError());
-    }
-
-    /** Swipes a row away through the list's ItemTouchHelper callback, as a finger would. */
-    static void swipe(RecyclerView list, int position) throws Exception {
-        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
-        callback.setAccessible(true);
-        ((ItemTouchHelper.Callback) callback.get(list.getItemDecorationAt(0)))
-                .onSwiped(list.findViewHolderForAdapterPosition(position), ItemTouchHelper.LEFT);
-        TestSupport.settle();
     }
 
     /** Stores a template "Weekly" with these products, each 2 kg at 1.5. */
