@@ -35,7 +35,6 @@ public final class ScanClickListener implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hostFragment, "this$0");
         IntentIntegrator integrator = IntentIntegrator.forSupportFragment(hostFragment);
         Collection<String> allFormats = IntentIntegrator.ALL_CODE_TYPES;
-        Bundle bundle = null;
         // Clearing the format list means no SCAN_FORMATS extra is sent, so the scanner accepts
         // every format it supports.
         Collection<String> desiredFormats = null;
@@ -100,13 +99,7 @@ public final class ScanClickListener implements View.OnClickListener {
             intent.putExtra(key, serializable);
         }
         int requestCode = IntentIntegrator.REQUEST_CODE;
-        Fragment targetFragment = hostFragment;
-        if (targetFragment != null) {
-            // Launched through the fragment, so the result comes back to its onActivityResult.
-            targetFragment.startActivityForResult(intent, requestCode);
-        } else {
-            // With no target fragment the activity starts the scanner itself and gets the result.
-            activity.startActivityForResult(intent, requestCode);
-        }
+        // Launched through the fragment, so the result comes back to its onActivityResult.
+        hostFragment.startActivityForResult(intent, requestCode);
     }
 }
