@@ -49,9 +49,13 @@ public final class MainActivity extends BaseActivity {
         dashboard = findViewById(R.id.dashboard_recycler_view);
         dashboard.setLayoutManager(new LinearLayoutManager(this));
         dashboard.setAdapter(adapter);
-        // the dashboard hides while a page's fragment is shown over it
-        getSupportFragmentManager().addOnBackStackChangedListener(() -> dashboard.setVisibility(
-                getSupportFragmentManager().getBackStackEntryCount() == 0 ? View.VISIBLE : View.GONE));
+        // the dashboard hides while a page's fragment is shown over it, also after a restore
+        getSupportFragmentManager().addOnBackStackChangedListener(this::showDashboard);
+        showDashboard();
+    }
+
+    private void showDashboard() {
+        dashboard.setVisibility(getSupportFragmentManager().getBackStackEntryCount() == 0 ? View.VISIBLE : View.GONE);
     }
 
     public void openPage(DashboardItem item) {

@@ -57,4 +57,23 @@ public class DashboardTest {
         }
         assertTrue(main.injected);
     }
+
+    @Test
+    public void rotationWithPageOpenKeepsDashboardHidden() {
+        org.robolectric.android.controller.ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.settle();
+        ((RecyclerView) controller.get().findViewById(R.id.dashboard_recycler_view))
+                .findViewHolderForAdapterPosition(3).itemView.performClick();
+        TestSupport.settle();
+        MainActivity main = controller.recreate().get();
+        TestSupport.settle();
+        assertEquals(CardsFragment.class, main.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container).getClass());
+        View dashboard = main.findViewById(R.id.dashboard_recycler_view);
+        assertEquals(View.GONE, dashboard.getVisibility());
+        main.getOnBackPressedDispatcher().onBackPressed();
+        TestSupport.settle();
+        assertEquals(View.VISIBLE, dashboard.getVisibility());
+    }
 }

@@ -14,8 +14,8 @@ class ShopListInsertItemsJob(private val viewModel: ShopListViewModel,
         // With no items, only the empty list is stored.
         if (items.isEmpty()) return
         for (item in items) {
-            // Copies each item under the new list id as unchecked; the original item is not
-            // reused.
+            // Copies each item under the new list id with its check flag; the original item is
+            // not reused.
             val p = Product(
                 0,
                 id,
@@ -23,7 +23,7 @@ class ShopListInsertItemsJob(private val viewModel: ShopListViewModel,
                 item.quantity,
                 item.unit,
                 item.price,
-                false
+                item.flagChecked
             )
             suspendCoroutineUninterceptedOrReturn { viewModel.productRepository.insertProduct(p, it) }
         }

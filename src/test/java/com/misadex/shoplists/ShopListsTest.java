@@ -170,10 +170,14 @@ public class ShopListsTest {
         assertEquals(2, products.size());
         assertEquals("Chips", products.get(0).name);
         assertEquals(3, products.get(0).quantity);
+        assertTrue(products.get(0).flagChecked);
         assertEquals("Cola", products.get(1).name);
         assertEquals("l", products.get(1).unit);
+        assertFalse(products.get(1).flagChecked);
         TestSupport.await(() -> recycler().getVisibility() == View.VISIBLE
                 && fragment.shopListAdapter.getCurrentList().get(0).idList == back.idList);
+        assertEquals("1", cardText(0, R.id.number_products_checked));
+        assertEquals("2", cardText(0, R.id.number_total_products));
     }
 
     // --- helpers ---

@@ -329,10 +329,9 @@ public final class ShopListFragment extends HiltShopListFragmentBase implements 
                                                 ShopList shopList = (ShopList) swipedItem;
                                                 BuildersKt.launch(ViewModelKt.getViewModelScope(shopListModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                                         (scope, cont) -> new ShopListDeleteJob(shopListModel, shopList).invoke(cont));
-                                                // The copy keeps only the name, with id 0 and the
-                                                // other fields reset, so an undo inserts it as a new
-                                                // list.
-                                                ShopList restoredList = new ShopList(0, selectedList.name, 0, 0, false);
+                                                // The copy keeps the name, counters and flag, with
+                                                // id 0, so an undo inserts it as a new list.
+                                                ShopList restoredList = new ShopList(0, selectedList.name, selectedList.numProductsChecked, selectedList.numTotalProducts, selectedList.isFlagCompleted);
                                                 Snackbar listWithItems = Snackbar
                                                         .make(ShopListFragment.this.requireView(),
                                                                 R.string.deleted, 0);
