@@ -176,7 +176,7 @@ public final class AppComponent extends AppComponentBase {
             MapBuilder mapBuilder = MapBuilder.newMapBuilder(6);
             // Keys are the view models' class names
             Provider<CardsViewModel> cvmp = cardsViewModelProvider;
-            // These keys must match the class names listed in ActivityComponent.a, or a view model
+            // These keys must match the class names listed in ActivityComponent, or a view model
             // cannot be looked up.
             mapBuilder.put("com.misadex.ui.cards.CardsViewModel", cvmp);
             Provider<ProductBaseViewModel> pbvmp = productBaseViewModelProvider;

@@ -12,7 +12,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
 
     /**
-     * Created together with the application, so e() is usable as soon as onCreate runs.
+     * Created together with the application, so generatedComponent() works once onCreate runs.
      */
     public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
         @Override

@@ -47,7 +47,7 @@ public class Utils {
         return a + b + c;
     }
 
-    // Simple string concatenation with q between strings (a + b + c)
+    // Simple string concatenation with the fragment b between strings (a + b + c)
     public static String concatObjectBetween(String a, Fragment b, String c){
         // Uses b's toString, so a null b is appended as "null".
         return a + b + c;

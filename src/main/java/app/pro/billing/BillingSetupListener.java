@@ -28,7 +28,7 @@ public final class BillingSetupListener implements BillingClientStateListener {
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK){
             if (activity.billingClient.isReady()) {
                 SkuDetailsParams.Builder params = SkuDetailsParams.newBuilder();
-                // Queries the SKUs in w as one-time in-app products. The results arrive in
+                // Queries the SKUs in skuList as one-time in-app products. The results arrive in
                 // SkuDetailsListener.
                 params.setSkusList(activity.skuList).setType(BillingClient.SkuType.INAPP);
                 activity.billingClient.querySkuDetailsAsync(params.build(), new SkuDetailsHandler(activity));

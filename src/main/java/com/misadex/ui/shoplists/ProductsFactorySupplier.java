@@ -15,7 +15,7 @@ public final class ProductsFactorySupplier extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-      // Prefers the owner's own default factory; if the owner gives none or is not an n, it falls
+      // Prefers the owner's own default factory; if the owner offers none, it falls
       // back to the fragment's default factory.
       Object owner = this.ownerProducer.invoke();
       ViewModelProvider.Factory factory = null;
@@ -30,7 +30,7 @@ public final class ProductsFactorySupplier extends Lambda implements Function0 {
          factory = factoryOwner.getDefaultViewModelProviderFactory();
       }
 
-      // Also covers an owner whose k returns null.
+      // Also covers an owner whose factory is null.
       if (factory == null) {
          factory = this.fragment.getDefaultViewModelProviderFactory();
       }

@@ -170,7 +170,7 @@ public final class ShopListFragment extends HiltShopListFragmentBase implements 
                             String emptyTemplate =
                                     getString(R.string.empty_template);
                             Intrinsics.checkNotNullExpressionValue(emptyTemplate, "getString(R.string.empty_template)");
-                            // Turns on the options menu, so R and a0 are called for the add item.
+                            // Turns on the options menu, so the menu callbacks run for the add item.
                             setHasOptionsMenu(true);
                             // The list starts with a single empty template at DEFAULT_INDEX, so a
                             // spinner built from it always has at least one entry.

@@ -13,7 +13,7 @@ public final class ShopListStoreSupplier extends Lambda implements Function0 {
 
    @Override
    public Object invoke() {
-        // The produced owner has to be a p0, or the cast throws; here it is always the fragment.
+        // The produced owner must own a store, or the cast throws; here it is always the fragment.
         ViewModelStore store = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
         return store;
