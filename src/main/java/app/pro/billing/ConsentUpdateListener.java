@@ -20,9 +20,10 @@ public final class ConsentUpdateListener implements ConsentInfoUpdateListener {
     public void onConsentInfoUpdated(ConsentStatus consentStatus) {
         var editor = fragment.requireContext().getSharedPreferences("pro", Context.MODE_PRIVATE).edit();
         int consentStatusOrdinal = consentStatus.ordinal();
-        // The check uses the enum position. Only ordinal 1 stores false; every other status stores
-        // true. Reordering ConsentStatus changes the result.
-        if (consentStatusOrdinal != 1) {
+        // The check uses the enum position. Only ordinal 2 (personalized) stores true; unknown and
+        // non-personalized store false, as ConsentFormCallback does. Reordering ConsentStatus
+        // changes the result.
+        if (consentStatusOrdinal == 2) {
             editor.putBoolean("ad_personalized", true);
         } else {
             editor.putBoolean("ad_personalized", false);

@@ -119,6 +119,8 @@ public class SettingsTest {
         boolean[] personalized = {false, true};
         for (int i = 0; i < answers.length; i++) {
             assertNull(click(fragment, "advertisements"));
+            // before an answer, an unknown or non-personalised status allows no personalised ads
+            assertFalse(pro().getBoolean("ad_personalized", true));
             AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
             int item = answerIndex(form, answers[i]);
             shadowOf(form).clickOnItem(item);
