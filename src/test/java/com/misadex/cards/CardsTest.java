@@ -180,6 +180,10 @@ public class CardsTest {
         TestSupport.settle();
         assertEquals("No result", ShadowToast.getTextOfLatestToast());
         assertEquals("0000000012345", text(dialog, R.id.card_code));
+        type(dialog, R.id.card_name, "Grocer");
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        TestSupport.await(() -> cards().size() == 1);
+        assertEquals("Grocer 0000000012345", cards().get(0).name + " " + cards().get(0).code);
     }
 
     private Dialog addDialog() {

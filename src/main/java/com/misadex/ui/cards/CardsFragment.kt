@@ -67,7 +67,7 @@ class CardsFragment : HiltFragment(), CardAdapter.CardListener {
         }
         // This writes into whichever dialog opened last, because dialogBinding is reassigned each
         // time showCardDialog runs.
-        dialogBinding.nameInput.setText(barcode)
+        dialogBinding.nameInput.setText(barcode) // nameInput is bound to the code field, R.id.card_code
       } else {
         Toast.makeText(
           requireContext(), R.string.no_result, Toast.LENGTH_SHORT
