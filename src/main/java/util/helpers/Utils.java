@@ -12,6 +12,8 @@ import d.d.b.a.a.v.b.g1;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import java.text.NumberFormat;
+
 public class Utils {
 
     // Returns (delta - ofFrom) * intoTo + toFrom
@@ -187,5 +189,12 @@ public class Utils {
                 .append(b)
                 .append(c)
                 .toString();
+    }
+
+    /**
+     * The price in the device's currency format, e.g. 1.5 gives "$1.50" in the US.
+     */
+    public static String priceText(float price) {
+        return NumberFormat.getCurrencyInstance().format(price);
     }
 }

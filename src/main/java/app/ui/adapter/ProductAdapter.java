@@ -18,6 +18,7 @@ import app.ui.binding.CheckableItemBinding;
 import app.shopping.model.Product;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import util.helpers.Utils;
 
 public final class ProductAdapter extends ListAdapter<Product, ProductAdapter.ProductViewHolder> {
     public final ProductListener listener;
@@ -94,9 +95,9 @@ public final class ProductAdapter extends ListAdapter<Product, ProductAdapter.Pr
         float price = product.price;
         // Zero or negative prices hide the price text entirely.
         if (price > 0.0f) {
-            checkableItemBinding.priceText.setText(c.x.f_2.b(price));
-            // 0 is View.VISIBLE; returning here keeps the hide below from running.
-            checkableItemBinding.priceText.setVisibility(0);
+            checkableItemBinding.priceText.setText(Utils.priceText(price));
+            // Returning here keeps the hide below from running.
+            checkableItemBinding.priceText.setVisibility(View.VISIBLE);
             return;
         }
         // 8 is View.GONE, so the price takes no space in the row.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.x.f_2;
+import util.helpers.Utils;
 
 import com.misadex.R;
 
@@ -124,7 +124,7 @@ public final class ProductAdapter2 extends ListAdapter<TemplateProduct, Recycler
 
             // A price of zero or less hides the price view instead of showing a zero price.
             if (product.price > 0) {
-                this.binding.priceText.setText(f_2.b(product.price));
+                this.binding.priceText.setText(Utils.priceText(product.price));
                 this.binding.priceText.setVisibility(View.VISIBLE);
             } else {
                 this.binding.priceText.setVisibility(View.GONE);

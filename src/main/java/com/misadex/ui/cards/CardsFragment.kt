@@ -35,6 +35,7 @@ import app.shopping.model.Card
 import app.ui.binding.AdLayoutBinding
 import app.ui.binding.EditProductDialogBinding
 import com.misadex.ui.cards.CardsViewModel
+import com.misadex.ui.settings.ProOffer
 import com.google.android.gms.ads.AdRequest
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.material.snackbar.Snackbar
@@ -192,7 +193,7 @@ class CardsFragment : HiltFragment(), CardAdapter.CardListener {
         // The add dialog opens only while fewer than four cards exist or a pro purchase is
         // recorded. cardCount must be kept current elsewhere for this check to hold.
         if (cardCount >= 4 && requireContext().getSharedPreferences("pro", Context.MODE_PRIVATE).getBoolean("pro_purchase", false).not()) {
-          c.x.f_2.i(requireContext()).c()
+          ProOffer.from(requireContext()).open()
         } else {
           showCardDialog(null)
         }

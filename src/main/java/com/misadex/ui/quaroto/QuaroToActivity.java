@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.misadex.R;
+import com.misadex.ui.settings.ProOffer;
 import com.misadex.ui.templatesproducts.DalvaDexViewModel;
 import com.misadex.ui.templatesproducts.TemplateListProductsActivity;
 
@@ -108,7 +109,7 @@ public final class QuaroToActivity extends HiltQuaroToActivityBase implements Te
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.add_item_menu) {
             if (listCount >= 2 && !getSharedPreferences("pro", MODE_PRIVATE).getBoolean("pro_purchase", false)) {
-                c.x.f_2.i(this).c();
+                ProOffer.from(this).open();
             } else {
                 showListDialog(null);
             }

@@ -27,7 +27,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.ListAdapter;
-import c.x.f_2;
+import com.misadex.ui.settings.ProOffer;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -85,7 +85,7 @@ public final class ShopListFragment extends HiltShopListFragmentBase implements 
      */
     public int listCount;
     /**
-     * Filled in S, so it is null until the view is created; showListDialog throws through j_2.k if
+     * Filled in onCreateView, so it is null until the view is created; showListDialog throws if
      * it is opened before then.
      */
     public List<TemplateList> templatesList;
@@ -359,7 +359,7 @@ public final class ShopListFragment extends HiltShopListFragmentBase implements 
     public boolean onOptionsItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() == R.id.add_item_menu) {
-            // Without the pro purchase, only two lists are allowed. The third add opens f_2
+            // Without the pro purchase, only two lists are allowed. The third add opens ProOffer
             // instead of the dialog and returns false.
             if (listCount >= 2) {
                 Context context = this.requireContext();
@@ -367,9 +367,9 @@ public final class ShopListFragment extends HiltShopListFragmentBase implements 
                         context.getSharedPreferences("pro", 0)
                                 .getBoolean("pro_purchase", false);
                 if (!proPurchased) {
-                    f_2
-                            .i(requireContext())
-                            .c();
+                    ProOffer
+                            .from(requireContext())
+                            .open();
                     return false;
                 }
             }
