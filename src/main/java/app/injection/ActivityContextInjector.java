@@ -23,7 +23,7 @@ public class ActivityContextInjector implements OnContextAvailableListener {
             // The cast fails if the component does not implement MainActivityInjector, and the
             // second cast needs act to be a MainActivity.
             MainActivityInjector componentInjector = (MainActivityInjector) act.generatedComponent();
-            ((MainActivityInjector)componentInjector).injectMainActivity((MainActivity) act);
+            componentInjector.injectMainActivity((MainActivity) act);
         }
     }
 }

@@ -36,10 +36,8 @@ public final class ColorPickerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ArrayList<String> arrayList;
         Fragment hostFragment = this.fragment;
         EditProductDialogBinding editProductDialogBinding = this.contentBinding;
-        arrayList = CardsFragment.cardColors;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hostFragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editProductDialogBinding, "$this_apply");
         k.a.a.d_2 colorPicker = new k.a.a.d_2(hostFragment.requireActivity());

@@ -6,8 +6,6 @@ import com.misadex.ui.cards.CardsFragment;
 
 import app.shopping.model.Card;
 
-import java.util.ArrayList;
-
 /**
  * Puts back the given card through the view model's insert when clicked, using the card captured
  * at creation.
@@ -23,10 +21,8 @@ public final class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ArrayList<String> arrayList;
         CardsFragment cardsFragment = this.fragment;
         Card card = this.item;
-        arrayList = CardsFragment.cardColors;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardsFragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(card, "$deleted");
         cardsFragment.getViewModel().insert(card);

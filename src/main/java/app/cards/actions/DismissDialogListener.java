@@ -5,10 +5,6 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
 
-import com.misadex.ui.cards.CardsFragment;
-
-import java.util.ArrayList;
-
 /**
  * Click handler that only closes the dialog it was built with; the dialog is fixed at
  * construction.
@@ -22,9 +18,7 @@ public final class DismissDialogListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ArrayList<String> arrayList;
         AppCompatDialog alertDialog = this.dialog;
-        arrayList = CardsFragment.cardColors;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
         alertDialog.dismiss();
     }

@@ -7,7 +7,6 @@ import com.misadex.ui.cards.CardsFragment;
 
 import app.ui.binding.AdLayoutBinding;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -24,11 +23,9 @@ public final class ItemsObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        ArrayList<String> arrayList;
         CardsFragment cardsFragment = this.cardsFragment;
         AdLayoutBinding adLayoutBinding = this.binding;
         List list = (List) o;
-        arrayList = CardsFragment.cardColors;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardsFragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adLayoutBinding, "$binding");
         // The count is stored before the empty check, so an empty list sets it to zero.

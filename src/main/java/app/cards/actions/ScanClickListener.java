@@ -11,7 +11,6 @@ import com.misadex.ui.cards.CardsFragment;
 import com.google.zxing.integration.android.IntentIntegrator;
 
 import java.io.Serializable;
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
@@ -30,11 +29,9 @@ public final class ScanClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Serializable serializable;
-        ArrayList<String> arrayList = CardsFragment.cardColors;
         Fragment hostFragment = this.fragment;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hostFragment, "this$0");
         IntentIntegrator integrator = IntentIntegrator.forSupportFragment(hostFragment);
-        Collection<String> allFormats = IntentIntegrator.ALL_CODE_TYPES;
         // Clearing the format list means no SCAN_FORMATS extra is sent, so the scanner accepts
         // every format it supports.
         Collection<String> desiredFormats = null;

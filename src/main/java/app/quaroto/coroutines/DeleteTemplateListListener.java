@@ -34,7 +34,6 @@ public final class DeleteTemplateListListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($deleted, "$deleted");
         Intrinsics.checkNotNullParameter($products, "$products");
-        int defaultIndex = QuaroToActivity.DEFAULT_INDEX;
         // The restore coroutine runs in the view model's scope, so it outlives the click and the
         // view.
         QuaroToViewModel viewModel = this$0.getQuaroToViewModel();

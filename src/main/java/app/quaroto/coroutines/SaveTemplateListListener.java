@@ -38,7 +38,6 @@ public final class SaveTemplateListListener implements View.OnClickListener {
         QuaroToActivity this$0 = activity;
         TemplateList $deleted = templateList;
         AlertDialog $alertDialog = alertDialog;
-        int defaultIndex = QuaroToActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($alertDialog, "$alertDialog");

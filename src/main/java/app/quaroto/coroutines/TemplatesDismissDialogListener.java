@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.misadex.ui.quaroto.QuaroToActivity;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -21,7 +19,6 @@ public final class TemplatesDismissDialogListener implements View.OnClickListene
     @Override
     public final void onClick(View it) {
         AlertDialog $alertDialog = alertDialog;
-        int defaultIndex = QuaroToActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter($alertDialog, "$alertDialog");
         $alertDialog.dismiss();
     }

@@ -28,7 +28,6 @@ public final class TemplatesObserver implements Observer {
     public final void onChanged(Object o) {
         final QuaroToActivity this$0 = activity;
         List<TemplateList> it = (List<TemplateList>) o;
-        int defaultIndex = QuaroToActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The count is stored before the empty check, so an empty list sets it to zero.
         this$0.listCount = it.size();

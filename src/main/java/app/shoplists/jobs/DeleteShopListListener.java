@@ -34,7 +34,6 @@ public final class DeleteShopListListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($deleted, "$deleted");
         Intrinsics.checkNotNullParameter($productsList, "$productsList");
-        int defaultIndex = ShopListFragment.DEFAULT_INDEX;
         // The restore coroutine runs in the view model's scope, so it is not cancelled when this
         // view goes away.
         ShopListViewModel viewModel = this$0.getShopListViewModel();

@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.misadex.ui.shoplists.ShopListFragment;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -21,7 +19,6 @@ public final class DismissDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         AlertDialog $alertDialog = alertDialog;
-        int defaultIndex = ShopListFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter($alertDialog, "$alertDialog");
         // Dismissing leaves the dialog's input unsaved.
         $alertDialog.dismiss();

@@ -41,7 +41,6 @@ public final class SaveShopListListener implements View.OnClickListener {
         ShopListFragment this$0 = fragment;
         ShopList $deleted = shopList;
         AlertDialog $alertDialog = alertDialog;
-        int defaultIndex = ShopListFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($alertDialog, "$alertDialog");

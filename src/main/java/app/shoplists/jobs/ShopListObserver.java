@@ -32,7 +32,6 @@ public final class ShopListObserver implements Observer {
         final ShopListFragment this$0 = fragment;
         final AdTemplateBinding $binding = binding;
         List<ShopList> it = (List<ShopList>) o;
-        int defaultIndex = ShopListFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($binding, "$binding");
         // The count is stored before the empty check, so an empty list sets it to zero.

@@ -46,8 +46,6 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class QuaroToActivity extends HiltQuaroToActivityBase implements TemplateAdapter.TemplateListener {
 
-    public static final int DEFAULT_INDEX = 0;
-
     public ShopListScreenBinding binding;
     public TemplateAdapter adapter;
     public int listCount;

@@ -26,7 +26,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.ItemTouchHelper;
-import androidx.recyclerview.widget.ListAdapter;
 import com.misadex.ui.settings.ProOffer;
 
 import kotlin.Lazy;
@@ -195,8 +194,7 @@ public final class ShopListFragment extends HiltShopListFragmentBase implements 
                                     context.getSharedPreferences("pro", 0)
                                             .getBoolean("pro_purchase", false);
                             if (!proShoppingList) {
-                                AdView adBanner2 = adBanner;
-                                Intrinsics.checkNotNullExpressionValue(adBanner2,
+                                Intrinsics.checkNotNullExpressionValue(adBanner,
                                         "binding.adBanner");
                                 Context adContext = requireContext();
                                 Intrinsics.checkNotNullExpressionValue(adContext,
@@ -219,8 +217,8 @@ public final class ShopListFragment extends HiltShopListFragmentBase implements 
                                 }
                                 AdRequest adRequest =
                                         builder.build();
-                                adBanner2.loadAd(adRequest);
-                                adBanner2.setVisibility(View.VISIBLE);
+                                adBanner.loadAd(adRequest);
+                                adBanner.setVisibility(View.VISIBLE);
                             }
                             shopListAdapter = new ShopListAdapter(this);
                             // fails when the fragment is not attached
@@ -306,7 +304,7 @@ public final class ShopListFragment extends HiltShopListFragmentBase implements 
                                                 // at the row's binding position, before the delete
                                                 // job runs.
                                                 ShopList selectedList =
-                                                        (ShopList) ((ListAdapter) ShopListFragment.this.shopListAdapter)
+                                                        ShopListFragment.this.shopListAdapter
                                                                 .getCurrentList()
                                                                 .get(viewHolder.getBindingAdapterPosition());
                                                 ProductsViewModel viewModelicateModel =
@@ -323,7 +321,7 @@ public final class ShopListFragment extends HiltShopListFragmentBase implements 
                                                 }
                                                 ShopListViewModel shopListModel =
                                                         ShopListFragment.this.getShopListViewModel();
-                                                Object swipedItem = ((ListAdapter) ShopListFragment.this.shopListAdapter).getCurrentList().get(viewHolder.getBindingAdapterPosition());
+                                                Object swipedItem = ShopListFragment.this.shopListAdapter.getCurrentList().get(viewHolder.getBindingAdapterPosition());
                                                 Intrinsics.checkNotNullExpressionValue(swipedItem,
                                                         "adapter.currentList[view…r.bindingAdapterPosition]");
                                                 ShopList shopList = (ShopList) swipedItem;
