@@ -121,10 +121,10 @@ public final class ColorPickerClickListener implements View.OnClickListener {
                         dialog.show();
                         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
                         layoutParams.copyFrom(dialog.getWindow().getAttributes());
-                        // A width and height of -2 (WRAP_CONTENT) size the dialog to its grid
-                        // instead of the default window size.
-                        layoutParams.width = -2;
-                        layoutParams.height = -2;
+                        // WRAP_CONTENT sizes the dialog to its grid instead of the default
+                        // window size.
+                        layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+                        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
                         dialog.getWindow().setAttributes(layoutParams);
                     }
                 }

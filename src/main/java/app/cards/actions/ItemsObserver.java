@@ -1,5 +1,7 @@
 package app.cards.actions;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.ListAdapter;
 
@@ -31,14 +33,14 @@ public final class ItemsObserver implements Observer {
         // The count is stored before the empty check, so an empty list sets it to zero.
         cardsFragment.cardCount = list.size();
         if (list.isEmpty()) {
-            adLayoutBinding.emptyLayout.setVisibility(0);
-            adLayoutBinding.recyclerView.setVisibility(8);
+            adLayoutBinding.emptyLayout.setVisibility(View.VISIBLE);
+            adLayoutBinding.recyclerView.setVisibility(View.GONE);
         } else {
             // The views are only swapped when the empty state is showing, so later updates leave
             // visibility alone.
-            if (adLayoutBinding.emptyLayout.getVisibility() == 0 && adLayoutBinding.recyclerView.getVisibility() == 8) {
-                adLayoutBinding.emptyLayout.setVisibility(8);
-                adLayoutBinding.recyclerView.setVisibility(0);
+            if (adLayoutBinding.emptyLayout.getVisibility() == View.VISIBLE && adLayoutBinding.recyclerView.getVisibility() == View.GONE) {
+                adLayoutBinding.emptyLayout.setVisibility(View.GONE);
+                adLayoutBinding.recyclerView.setVisibility(View.VISIBLE);
             }
             ListAdapter listAdapter = cardsFragment.adapter;
             if (listAdapter != null) {

@@ -52,12 +52,10 @@ public final class ScanClickListener implements View.OnClickListener {
             }
             intent.putExtra("SCAN_FORMATS", sb.toString());
         }
-        // Flag 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing scanner activity above
-        // this task is reused instead of stacked.
-        intent.addFlags(67108864);
-        // Flag 524288 is Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET, which drops the scanner if
-        // the task is reset from the launcher.
-        intent.addFlags(524288);
+        // An existing scanner activity above this task is reused instead of stacked.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // The scanner is dropped if the task is reset from the launcher.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
         // Each extra is added with the typed putExtra overload that matches its runtime class; any
         // other type is sent as its toString text.
         for (Map.Entry<String, ?> entry : integrator.getMoreExtras().entrySet()) {

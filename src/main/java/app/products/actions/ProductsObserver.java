@@ -45,14 +45,14 @@ public final class ProductsObserver implements Observer {
 				throw null;
 			}
 
-			binding.emptyLayout.setVisibility('\u0000');
+			binding.emptyLayout.setVisibility(View.VISIBLE);
 			binding = this_apply.activityBinding;
 			if (binding == null) {
 				Intrinsics.throwUninitializedPropertyAccessException("activityBinding");
 				throw null;
 			}
 
-			binding.contentLayout.setVisibility(8);
+			binding.contentLayout.setVisibility(View.GONE);
 		} else {
 			binding = this_apply.activityBinding;
 			if (binding == null) {
@@ -62,7 +62,7 @@ public final class ProductsObserver implements Observer {
 
 			View layout = binding.emptyLayout;
 			boolean visible = false;
-			if (layout.getVisibility() == 0) {
+			if (layout.getVisibility() == View.VISIBLE) {
 				visible = true;
 			}
 
@@ -75,7 +75,7 @@ public final class ProductsObserver implements Observer {
 
 				layout = binding.contentLayout;
 				visible = false;
-				if (layout.getVisibility() == 8) {
+				if (layout.getVisibility() == View.GONE) {
 					visible = true;
 				}
 
@@ -86,14 +86,14 @@ public final class ProductsObserver implements Observer {
 						throw null;
 					}
 
-					binding.emptyLayout.setVisibility(8);
+					binding.emptyLayout.setVisibility(View.GONE);
 					binding = this_apply.activityBinding;
 					if (binding == null) {
 						Intrinsics.throwUninitializedPropertyAccessException("activityBinding");
 						throw null;
 					}
 
-					binding.contentLayout.setVisibility('\u0000');
+					binding.contentLayout.setVisibility(View.VISIBLE);
 				}
 			}
 

@@ -2,6 +2,8 @@ package app.ui.adapter;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Forwards a tap on a card row to the adapter's CardListener with the Card currently at that row.
  */
@@ -21,7 +23,7 @@ public final class CardClickListener implements View.OnClickListener {
         int position = cardViewHolder.getAdapterPosition();
         // getAdapterPosition returns -1 (RecyclerView.NO_POSITION) while the holder is detached or
         // its item is being removed, so the click is dropped rather than indexing the list.
-        if (position != -1) {
+        if (position != RecyclerView.NO_POSITION) {
             cardAdapter.listener.onCardClick(cardAdapter.getCurrentList().get(position));
         }
     }

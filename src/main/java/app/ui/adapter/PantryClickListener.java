@@ -2,6 +2,8 @@ package app.ui.adapter;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Row tap handler for ProductAdapter2, reporting the product at the holder's current position.
  */
@@ -20,7 +22,7 @@ public final class PantryClickListener implements View.OnClickListener {
         ProductAdapter2 productAdapter2 = this.adapter;
         int position = productViewHolder.getAdapterPosition();
         // A -1 position means the holder is detached or being removed, so no product is looked up.
-        if (position != -1) {
+        if (position != RecyclerView.NO_POSITION) {
             productAdapter2.listener.onProductClick(productAdapter2.getCurrentList().get(position));
         }
     }

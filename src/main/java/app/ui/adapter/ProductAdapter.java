@@ -100,8 +100,8 @@ public final class ProductAdapter extends ListAdapter<Product, ProductAdapter.Pr
             checkableItemBinding.priceText.setVisibility(View.VISIBLE);
             return;
         }
-        // 8 is View.GONE, so the price takes no space in the row.
-        checkableItemBinding.priceText.setVisibility(8);
+        // GONE, so the price takes no space in the row.
+        checkableItemBinding.priceText.setVisibility(View.GONE);
     }
 
     @Override

@@ -2,6 +2,8 @@ package app.ui.adapter;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Reports taps on a ProductBase row to the adapter's listener.
  */
@@ -21,7 +23,7 @@ public final class ProductBaseClickListener implements View.OnClickListener {
         int position = productBaseViewHolder.getAdapterPosition();
         // A -1 position means the holder is not bound to a current item, so no ProductBase is
         // looked up and nothing is reported.
-        if (position != -1) {
+        if (position != RecyclerView.NO_POSITION) {
             productBaseAdapter.listener.onProductBaseClick(productBaseAdapter.getCurrentList().get(position));
         }
     }

@@ -2,6 +2,8 @@ package app.ui.adapter;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.ui.binding.CheckableItemBinding;
 
 /**
@@ -25,7 +27,7 @@ public final class ProductCheckListener implements View.OnClickListener {
         ProductAdapter productAdapter = this.adapter;
         CheckableItemBinding checkableItemBinding = this.binding;
         int position = productViewHolder.getAdapterPosition();
-        if (position != -1) {
+        if (position != RecyclerView.NO_POSITION) {
             // Reads the checkbox state after the tap has toggled it, so the listener gets the new
             // checked value, not the stored flag.
             productAdapter.listener.onProductCheckChanged(productAdapter.getCurrentList().get(position), checkableItemBinding.checkBox.isChecked());

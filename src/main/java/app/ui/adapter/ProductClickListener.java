@@ -2,6 +2,8 @@ package app.ui.adapter;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Row tap for ProductAdapter; the checkbox has its own listener.
  */
@@ -21,7 +23,7 @@ public final class ProductClickListener implements View.OnClickListener {
         int position = productViewHolder.getAdapterPosition();
         // Skips the tap when the holder has no adapter position, which happens during removal
         // animations.
-        if (position != -1) {
+        if (position != RecyclerView.NO_POSITION) {
             productAdapter.listener.onProductClick(productAdapter.getCurrentList().get(position));
         }
     }

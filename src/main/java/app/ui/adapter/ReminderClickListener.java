@@ -2,6 +2,8 @@ package app.ui.adapter;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Sends a tap on a TemplateAdapter row to onTemplateClick.
  */
@@ -21,7 +23,7 @@ public final class ReminderClickListener implements View.OnClickListener {
         int position = templateViewHolder.getAdapterPosition();
         // Ignores taps while the holder has no valid adapter position, such as during a removal
         // animation.
-        if (position != -1) {
+        if (position != RecyclerView.NO_POSITION) {
             templateAdapter.listener.onTemplateClick(templateAdapter.getCurrentList().get(position));
         }
     }

@@ -2,6 +2,8 @@ package app.ui.adapter;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 public final class ReminderLongClickListener implements View.OnLongClickListener {
     public final TemplateAdapter.TemplateViewHolder holder;
     public final TemplateAdapter adapter;
@@ -18,7 +20,7 @@ public final class ReminderLongClickListener implements View.OnLongClickListener
         int position = templateViewHolder.getAdapterPosition();
         // -1 means no current item; the template list is not indexed, but the long press is still
         // consumed.
-        if (position != -1) {
+        if (position != RecyclerView.NO_POSITION) {
             templateAdapter.listener.onTemplateLongClick(templateAdapter.getCurrentList().get(position));
         }
         // Consuming the long press keeps the plain click listener from also running.

@@ -2,6 +2,8 @@ package app.ui.adapter;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Forwards a tap on a ShopListAdapter row with the item currently at that position.
  */
@@ -21,7 +23,7 @@ public final class ShoppingClickListener implements View.OnClickListener {
         int position = shopListViewHolder.getAdapterPosition();
         // -1 means the holder has no valid position, so the tap is dropped instead of indexing the
         // current list.
-        if (position != -1) {
+        if (position != RecyclerView.NO_POSITION) {
             shopListAdapter.listener.onItemClick(shopListAdapter.getCurrentList().get(position));
         }
     }

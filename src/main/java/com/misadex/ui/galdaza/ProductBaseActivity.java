@@ -1,5 +1,6 @@
 package com.misadex.ui.galdaza;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Menu;
@@ -103,7 +104,7 @@ public final class ProductBaseActivity extends ProductBaseHiltActivity implement
     public void showProductDialog(ProductBase productBase) {
         View view = getLayoutInflater().inflate(R.layout.dialog_insert_list, null);
         AlertDialog alertDialog = new AlertDialog.Builder(this).setView(view).create();
-        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog.setCanceledOnTouchOutside(false);
         AddListDialogBinding dialogBinding = AddListDialogBinding.bind(view);
         if (productBase != null) {

@@ -1,6 +1,7 @@
 package com.misadex.ui.quaroto;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Menu;
@@ -133,7 +134,7 @@ public final class QuaroToActivity extends HiltQuaroToActivityBase implements Te
     public void showListDialog(TemplateList templateList) {
         View view = getLayoutInflater().inflate(R.layout.dialog_insert_list, null);
         AlertDialog alertDialog = new AlertDialog.Builder(this).setView(view).create();
-        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog.setCanceledOnTouchOutside(false);
         AddListDialogBinding dialogBinding = AddListDialogBinding.bind(view);
         if (templateList != null) {

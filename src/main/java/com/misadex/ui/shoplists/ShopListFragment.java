@@ -3,6 +3,7 @@ package com.misadex.ui.shoplists;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -207,7 +208,7 @@ public final class ShopListFragment extends HiltShopListFragmentBase implements 
                                 // false; in that case the request carries npa=1 through
                                 // AdMobAdapter extras.
                                 boolean personalizedAds =
-                                        adContext.getSharedPreferences("pro", 0)
+                                        adContext.getSharedPreferences("pro", Context.MODE_PRIVATE)
                                                 .getBoolean("ad_personalized", true);
                                 if (!personalizedAds) {
                                     Bundle extras = new Bundle();
@@ -223,9 +224,8 @@ public final class ShopListFragment extends HiltShopListFragmentBase implements 
                             shopListAdapter = new ShopListAdapter(this);
                             // fails when the fragment is not attached
                             requireContext();
-                            // 1 is the vertical orientation and false means the list is not
-                            // reversed.
-                            shoplistRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+                            // a vertical list, not reversed
+                            shoplistRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false));
                             shoplistRecyclerView.setHasFixedSize(true);
                             shoplistRecyclerView.setAdapter(this.shopListAdapter);
                             LiveData dbShoppingLists =
@@ -244,7 +244,7 @@ public final class ShopListFragment extends HiltShopListFragmentBase implements 
                                     observer);
                             // no drag, swipe left or right to delete
                             ItemTouchHelper.SimpleCallback swipe =
-                                    new ItemTouchHelper.SimpleCallback(0, 12) {
+                                    new ItemTouchHelper.SimpleCallback(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) {
                                         @Override
                                         public void onChildDraw(Canvas c,
                                                       RecyclerView recyclerView,
@@ -299,7 +299,7 @@ public final class ShopListFragment extends HiltShopListFragmentBase implements 
                                                       int direction) {
                                             Intrinsics.checkNotNullParameter(viewHolder,
                                                     "viewHolder");
-                                            if (direction == 4 || direction == 8) {
+                                            if (direction == ItemTouchHelper.LEFT || direction == ItemTouchHelper.RIGHT) {
                                                 // The list is read from the adapter's current list
                                                 // at the row's binding position, before the delete
                                                 // job runs.
@@ -417,8 +417,8 @@ public final class ShopListFragment extends HiltShopListFragmentBase implements 
         Window window = alert.getWindow();
         Objects.requireNonNull(window);
         Intrinsics.checkNotNull(window);
-        // Colour 0 is fully transparent, so only the inflated layout's own background shows.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window, so only the inflated layout's own background shows.
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Only the buttons close the dialog; tapping outside it does nothing.
         alert.setCanceledOnTouchOutside(false);
         AddListDialogBinding dialogBinding = AddListDialogBinding.bind(mView);
