@@ -17,7 +17,7 @@ public final class CardColorListener implements k.a.a.d_2.OnChooseColorListener 
 
     @Override
     public void onChooseColor(int position, int color) {
-        ((GradientDrawable) binding.clearNameButton.getBackground()).setColor(color);
+        ((GradientDrawable) binding.colorButton.getBackground()).setColor(color);
     }
 
     @Override

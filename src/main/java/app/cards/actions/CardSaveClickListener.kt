@@ -22,13 +22,13 @@ class CardSaveClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        val code = binding.quantityInput.text.toString()
         val name = binding.nameInput.text.toString()
+        val code = binding.codeInput.text.toString()
         // Whitespace-only input counts as empty; only the first empty field is flagged, and
         // nothing is saved or dismissed.
         val emptyField = when {
-            code.trim().isEmpty() -> binding.quantityInput
             name.trim().isEmpty() -> binding.nameInput
+            code.trim().isEmpty() -> binding.codeInput
             else -> null
         }
 
@@ -38,10 +38,10 @@ class CardSaveClickListener(
             // The chosen colour is read back from the swatch's background.
             if (card != null) {
                 card.apply {
-                    this.name = code.trim()
-                    this.code = name.trim().uppercase()
+                    this.name = name.trim()
+                    this.code = code.trim().uppercase()
                     // Throws unless the swatch background is a GradientDrawable with a colour set.
-                    this.color = (binding.clearNameButton.background as GradientDrawable).color!!.defaultColor
+                    this.color = (binding.colorButton.background as GradientDrawable).color!!.defaultColor
                 }
 
                 // Runs in the view model's scope, so the update outlives the dismissed dialog.
@@ -51,8 +51,8 @@ class CardSaveClickListener(
             } else {
                 fragment.viewModel.insert(
                     Card(
-                        0, name.trim().uppercase(), code.trim(),
-                        (binding.clearNameButton.background as GradientDrawable).color!!.defaultColor
+                        0, code.trim().uppercase(), name.trim(),
+                        (binding.colorButton.background as GradientDrawable).color!!.defaultColor
                     )
                 )
             }

@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Holds the edit product dialog's inputs and the clear buttons for the name and the quantity.
+ * Holds the card dialog's name and code inputs, its colour swatch and its scan button.
  */
 public final class EditProductDialogBinding {
 
@@ -23,16 +23,16 @@ public final class EditProductDialogBinding {
     public final Button buttonConfirm;
 
     @NonNull
+    public final TextInputEditText codeInput;
+
+    @NonNull
+    public final ImageView colorButton;
+
+    @NonNull
     public final TextInputEditText nameInput;
 
     @NonNull
-    public final ImageView clearNameButton;
-
-    @NonNull
-    public final TextInputEditText quantityInput;
-
-    @NonNull
-    public final ImageView clearQuantityButton;
+    public final ImageView scanButton;
 
     /**
      * The root and the two TextInputLayouts are accepted but not stored.
@@ -41,25 +41,23 @@ public final class EditProductDialogBinding {
             @NonNull final LinearLayout root,
             @NonNull final Button buttonCancel,
             @NonNull final Button buttonConfirm,
+            @NonNull final TextInputEditText codeInput,
+            @NonNull final ImageView colorButton,
             @NonNull final TextInputEditText nameInput,
-            @NonNull final ImageView clearNameButton,
-            @NonNull final TextInputEditText quantityInput,
-            @NonNull final ImageView clearQuantityButton,
-            @NonNull final TextInputLayout nameLayout,
-            @NonNull final TextInputLayout quantityLayout
+            @NonNull final ImageView scanButton,
+            @NonNull final TextInputLayout codeLayout,
+            @NonNull final TextInputLayout nameLayout
     ) {
         this.buttonCancel = buttonCancel;
         this.buttonConfirm = buttonConfirm;
+        this.codeInput = codeInput;
+        this.colorButton = colorButton;
         this.nameInput = nameInput;
-        this.clearNameButton = clearNameButton;
-        this.quantityInput = quantityInput;
-        this.clearQuantityButton = clearQuantityButton;
+        this.scanButton = scanButton;
     }
 
     /**
-     * Binds the card dialog: the card's name goes in quantityInput, its code in nameInput, the
-     * colour swatch is clearNameButton and the scan icon clearQuantityButton. Throws
-     * NullPointerException naming the first missing view.
+     * Binds the card dialog. Throws NullPointerException naming the first missing view.
      */
     @NonNull
     public static EditProductDialogBinding bind(@NonNull final View view) {
@@ -70,26 +68,26 @@ public final class EditProductDialogBinding {
             final Button buttonConfirm = view.findViewById(id);
             if (buttonConfirm != null) {
                 id = R.id.card_code;
-                final TextInputEditText nameInput = view.findViewById(id);
-                if (nameInput != null) {
+                final TextInputEditText codeInput = view.findViewById(id);
+                if (codeInput != null) {
                     id = R.id.card_color;
-                    final ImageView clearNameButton = view.findViewById(id);
-                    if (clearNameButton != null) {
+                    final ImageView colorButton = view.findViewById(id);
+                    if (colorButton != null) {
                         id = R.id.card_name;
-                        final TextInputEditText quantityInput = view.findViewById(id);
-                        if (quantityInput != null) {
+                        final TextInputEditText nameInput = view.findViewById(id);
+                        if (nameInput != null) {
                             id = R.id.image_scan_card;
-                            final ImageView clearQuantityButton = view.findViewById(id);
-                            if (clearQuantityButton != null) {
+                            final ImageView scanButton = view.findViewById(id);
+                            if (scanButton != null) {
                                 id = R.id.layout_code;
-                                final TextInputLayout nameLayout = view.findViewById(id);
-                                if (nameLayout != null) {
+                                final TextInputLayout codeLayout = view.findViewById(id);
+                                if (codeLayout != null) {
                                     id = R.id.layout_name;
-                                    final TextInputLayout quantityLayout = view.findViewById(id);
-                                    if (quantityLayout != null) {
+                                    final TextInputLayout nameLayout = view.findViewById(id);
+                                    if (nameLayout != null) {
                                         return new EditProductDialogBinding((LinearLayout) view,
-                                                buttonCancel, buttonConfirm, nameInput, clearNameButton,
-                                                quantityInput, clearQuantityButton, nameLayout, quantityLayout);
+                                                buttonCancel, buttonConfirm, codeInput, colorButton,
+                                                nameInput, scanButton, codeLayout, nameLayout);
                                     }
                                 }
                             }

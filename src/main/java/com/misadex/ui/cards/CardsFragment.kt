@@ -68,7 +68,7 @@ class CardsFragment : HiltFragment(), CardAdapter.CardListener {
         }
         // This writes into whichever dialog opened last, because dialogBinding is reassigned each
         // time showCardDialog runs.
-        dialogBinding.nameInput.setText(barcode) // nameInput is bound to the code field, R.id.card_code
+        dialogBinding.codeInput.setText(barcode)
       } else {
         Toast.makeText(
           requireContext(), R.string.no_result, Toast.LENGTH_SHORT
@@ -222,23 +222,23 @@ class CardsFragment : HiltFragment(), CardAdapter.CardListener {
     // scanned code through it.
     dialogBinding = binding
     if (card != null) {
-      binding.quantityInput.setText(card.name)
-      binding.nameInput.setText(card.code)
-      (binding.clearNameButton.background as GradientDrawable).setColor(card.color)
+      binding.nameInput.setText(card.name)
+      binding.codeInput.setText(card.code)
+      (binding.colorButton.background as GradientDrawable).setColor(card.color)
     } else {
       // The upper bound of nextInt is exclusive, so every index in cardColors can be picked and
       // none falls outside it.
       val colorCard = cardColors[ThreadLocalRandom.current().nextInt(0, cardColors.size)]
-      (binding.clearNameButton.background as GradientDrawable).setColor(
+      (binding.colorButton.background as GradientDrawable).setColor(
         colorCard.toColorInt()
       )
     }
-    binding.clearQuantityButton.setOnClickListener(
+    binding.scanButton.setOnClickListener(
       ScanClickListener(
         this
       )
     )
-    binding.clearNameButton.setOnClickListener(
+    binding.colorButton.setOnClickListener(
       ColorPickerClickListener(
         this, binding
       )
