@@ -70,14 +70,14 @@ public final class AppComponent extends AppComponentBase {
     }
 
     @Override
-    public ServiceComponentBuilder retainedComponentBuilder(){
+    public RetainedComponentBuilder retainedComponentBuilder(){
         // Each call returns a new builder bound to this application component.
-        return new ServiceComponentBuilder(selfComponent);
+        return new RetainedComponentBuilder(selfComponent);
     }
 
-    public static final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
+    public static final class RetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         public final AppComponent appComponent;
-        public ServiceComponentBuilder(AppComponent appComponent) {
+        public RetainedComponentBuilder(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
 
@@ -93,7 +93,7 @@ public final class AppComponent extends AppComponentBase {
         /**
          * Left unset by the constructor; it must be assigned before the builder is used.
          */
-        public SavedStateHandle viewModelStore;
+        public SavedStateHandle savedStateHandle;
         public ViewModelComponentBuilder(AppComponent appComponent, ActivityRetainedComponent activityRetainedComponent) {
             this.appComponent = appComponent;
             this.retainedComponent = activityRetainedComponent;
@@ -101,13 +101,13 @@ public final class AppComponent extends AppComponentBase {
 
         @Override
         public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
-            this.viewModelStore = handle;
+            this.savedStateHandle = handle;
             return this;
         }
 
         @Override
         public ViewModelComponent build() {
-            return new ViewModelComponent(appComponent, retainedComponent, viewModelStore);
+            return new ViewModelComponent(appComponent, retainedComponent, savedStateHandle);
         }
     }
 
@@ -194,7 +194,7 @@ public final class AppComponent extends AppComponentBase {
             return mapBuilder.build();
         }
 
-        public ViewModelComponent(AppComponent appComponent, ActivityRetainedComponent activityRetainedComponent, SavedStateHandle viewModelStore) {
+        public ViewModelComponent(AppComponent appComponent, ActivityRetainedComponent activityRetainedComponent, SavedStateHandle savedStateHandle) {
             this.appComponent = appComponent;
             this.retainedComponent = activityRetainedComponent;
             // The integer ids 0 to 5 must match the cases in ViewModelSwitchingProvider.get.

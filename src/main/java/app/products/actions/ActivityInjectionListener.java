@@ -11,11 +11,10 @@ public class ActivityInjectionListener implements OnContextAvailableListener {
 	public final HiltBaseActivity activity;
 	@Override
 	public void onContextAvailable(Context context) {
-		HiltBaseActivity this_injectIfNeeded = this.activity;
 		// Injection runs at most once per activity, even if the context becomes available again.
-		if (!this_injectIfNeeded.injected) {
-			this_injectIfNeeded.injected = true;
-			((ActivityInjector) this_injectIfNeeded.generatedComponent()).injectShopListProductsActivity((ShopListProductsActivity) this_injectIfNeeded);
+		if (!activity.injected) {
+			activity.injected = true;
+			((ActivityInjector) activity.generatedComponent()).injectShopListProductsActivity((ShopListProductsActivity) activity);
 		}
 	}
 

@@ -36,7 +36,7 @@ public final class SaveTemplateListListener implements View.OnClickListener {
     public final void onClick(View it) {
         AddListDialogBinding $this_apply = binding;
         QuaroToActivity this$0 = activity;
-        TemplateList $deleted = templateList;
+        TemplateList $templateList = templateList;
         AlertDialog $alertDialog = alertDialog;
         Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -46,14 +46,14 @@ public final class SaveTemplateListListener implements View.OnClickListener {
         if (StringsKt.trim(inputValue).toString().length() == 0) {
             $this_apply.listNameInput.setError(this$0.getString(R.string.required));
         } else {
-            if ($deleted != null) {
+            if ($templateList != null) {
                 Intrinsics.checkNotNullParameter(inputValue, "<set-?>");
                 // The untrimmed input is stored, and the object is changed in place before the
                 // update coroutine runs.
-                $deleted.name = inputValue;
+                $templateList.name = inputValue;
                 QuaroToViewModel viewModel = this$0.getQuaroToViewModel();
                 kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
-                        (scope, cont) -> new UpdateListCoroutine(viewModel, $deleted).invoke(cont));
+                        (scope, cont) -> new UpdateListCoroutine(viewModel, $templateList).invoke(cont));
                 RecyclerView.Adapter listAdapter = this$0.adapter;
                 if (listAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");

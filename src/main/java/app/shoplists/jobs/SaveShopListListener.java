@@ -39,7 +39,7 @@ public final class SaveShopListListener implements View.OnClickListener {
     public final void onClick(View it) {
         AddListDialogBinding $this_apply = binding;
         ShopListFragment this$0 = fragment;
-        ShopList $deleted = shopList;
+        ShopList $shopList = shopList;
         AlertDialog $alertDialog = alertDialog;
         Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -49,12 +49,12 @@ public final class SaveShopListListener implements View.OnClickListener {
         if (StringsKt.trim(inputValue).toString().length() == 0) {
             $this_apply.listNameInput.setError(this$0.requireContext().getString(R.string.required));
         } else {
-            if ($deleted != null) {
+            if ($shopList != null) {
                 Intrinsics.checkNotNullParameter(inputValue, "<set-?>");
                 // The untrimmed input is stored, so leading and trailing spaces are kept in the
                 // name.
-                $deleted.name = inputValue;
-                this$0.getShopListViewModel().update($deleted);
+                $shopList.name = inputValue;
+                this$0.getShopListViewModel().update($shopList);
             } else {
                 Intrinsics.checkNotNullParameter(inputValue, "name");
                 // Id 0 is passed for a list that has not been stored yet.

@@ -262,21 +262,20 @@ public final class ShopListFragment extends HiltShopListFragmentBase implements 
                                                     viewHolder, dX, dY,
                                                     actionState, isCurrentlyActive);
                                             // red background with a delete icon and label under the swiped row
-                                            RecyclerViewSwipeDecorator color =
+                                            RecyclerViewSwipeDecorator decorator =
                                                     new RecyclerViewSwipeDecorator(c, recyclerView,
                                                             viewHolder, dX,
                                                             dY, actionState, isCurrentlyActive);
-                                            color.setSwipeLeftBackgroundColor(ShopListFragment.this.requireContext().getColor(R.color.red));
-                                            color.setSwipeRightBackgroundColor(ShopListFragment.this.requireContext().getColor(R.color.red));
-                                            color.setSwipeLeftActionIconId(R.drawable.ic_delete_24);
-                                            color.setSwipeRightActionIconId(R.drawable.ic_delete_24);
-                                            color.setSwipeLeftLabel(ShopListFragment.this.getString(R.string.delete));
-                                            color.setSwipeRightLabel(ShopListFragment.this.getString(R.string.delete));
-                                            // -1 is the packed ARGB value for opaque white, used
-                                            // for the label colour on both sides.
-                                            color.setSwipeLeftTextColor(-1);
-                                            color.setSwipeRightTextColor(-1);
-                                            color.decorate();
+                                            decorator.setSwipeLeftBackgroundColor(ShopListFragment.this.requireContext().getColor(R.color.red));
+                                            decorator.setSwipeRightBackgroundColor(ShopListFragment.this.requireContext().getColor(R.color.red));
+                                            decorator.setSwipeLeftActionIconId(R.drawable.ic_delete_24);
+                                            decorator.setSwipeRightActionIconId(R.drawable.ic_delete_24);
+                                            decorator.setSwipeLeftLabel(ShopListFragment.this.getString(R.string.delete));
+                                            decorator.setSwipeRightLabel(ShopListFragment.this.getString(R.string.delete));
+                                            // white label text on both sides
+                                            decorator.setSwipeLeftTextColor(Color.WHITE);
+                                            decorator.setSwipeRightTextColor(Color.WHITE);
+                                            decorator.decorate();
                                         }
 
                                         @Override
@@ -307,15 +306,15 @@ public final class ShopListFragment extends HiltShopListFragmentBase implements 
                                                         ShopListFragment.this.shopListAdapter
                                                                 .getCurrentList()
                                                                 .get(viewHolder.getBindingAdapterPosition());
-                                                ProductsViewModel viewModelicateModel =
+                                                ProductsViewModel productsModel =
                                                         (ProductsViewModel) productsViewModel
                                                                 .getValue();
-                                                int viewModel = selectedList.idList;
+                                                int listId = selectedList.idList;
                                                 // products of the list, kept for the undo action
                                                 List products;
                                                 try {
                                                     products = (List) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                                                                (scope, cont) -> new ProductGetAllAction(viewModelicateModel, viewModel).execute(cont));
+                                                                (scope, cont) -> new ProductGetAllAction(productsModel, listId).execute(cont));
                                                 } catch (InterruptedException e) {
                                                     throw new IllegalStateException(e);
                                                 }
@@ -330,12 +329,12 @@ public final class ShopListFragment extends HiltShopListFragmentBase implements 
                                                 // The copy keeps the name, counters and flag, with
                                                 // id 0, so an undo inserts it as a new list.
                                                 ShopList restoredList = new ShopList(0, selectedList.name, selectedList.numProductsChecked, selectedList.numTotalProducts, selectedList.isFlagCompleted);
-                                                Snackbar listWithItems = Snackbar
+                                                Snackbar snackbar = Snackbar
                                                         .make(ShopListFragment.this.requireView(),
-                                                                R.string.deleted, 0);
-                                                listWithItems.setAction(R.string.cancel,
+                                                                R.string.deleted, Snackbar.LENGTH_LONG);
+                                                snackbar.setAction(R.string.cancel,
                                                         new DeleteShopListListener(ShopListFragment.this, restoredList, products));
-                                                listWithItems.show();
+                                                snackbar.show();
                                             }
 
                                         }
