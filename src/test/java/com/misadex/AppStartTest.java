@@ -24,7 +24,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 /**
- * Job 2, the start: the splash opens MainActivity, which is injected and shows the dashboard.
+ * The start: the splash opens MainActivity, which is injected and shows the dashboard.
  * Also the README's start command: it leaves target/screenshots/main.png.
  */
 @RunWith(RobolectricTestRunner.class)

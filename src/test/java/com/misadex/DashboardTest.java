@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.pro.billing.SettingsFragment;
 
 /**
- * Job 3: each dashboard item opens its page; fragments show over the dashboard, Back brings it
+ * The dashboard: each item opens its page; fragments show over the dashboard, Back brings it
  * back.
  */
 @RunWith(RobolectricTestRunner.class)

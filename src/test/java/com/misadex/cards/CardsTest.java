@@ -45,7 +45,7 @@ import app.shopping.model.Card;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-/** Job 6, the loyalty cards, and the rules it rests on. */
+/** The loyalty cards, and the rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class CardsTest {
 

@@ -32,7 +32,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 /**
- * Job 10: the Pro screen against the billing stand-in, which answers unpaid; only a purchase the
+ * The Pro screen against the billing stand-in, which answers unpaid; only a purchase the
  * test records itself unlocks Pro.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import app.pro.billing.SettingsFragment;
 
 /**
- * Jobs 9 and 11: the settings screen, its links, the theme, the Pro-only entries and the ads
+ * The settings screen, its links, the theme, the Pro-only entries and the ads
  * consent answers.
  */
 @RunWith(RobolectricTestRunner.class)

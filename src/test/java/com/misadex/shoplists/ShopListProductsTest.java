@@ -45,7 +45,7 @@ import app.shopping.model.Product;
 import app.shopping.model.ProductBase;
 import app.shopping.model.ShopList;
 
-/** Job 5: a list's products (ShopListProductsActivity). */
+/** A list's products (ShopListProductsActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class ShopListProductsTest {
 

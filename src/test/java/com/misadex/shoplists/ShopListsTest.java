@@ -45,7 +45,7 @@ import app.shopping.model.TemplateProduct;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-/** Job 4: the shop lists page of MainActivity (ShopListFragment). */
+/** The shop lists page of MainActivity (ShopListFragment). */
 @RunWith(RobolectricTestRunner.class)
 public class ShopListsTest {
 

@@ -28,7 +28,7 @@ import java.util.List;
 
 import app.shopping.model.ProductBase;
 
-/** Job 8, the known products, and the rule it rests on. */
+/** The known products, and the rule it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class KnownProductsTest {
 

@@ -36,7 +36,7 @@ import app.shopping.model.TemplateProduct;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-/** Job 7, list templates and their products, and the rules it rests on. */
+/** List templates and their products, and the rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplatesTest {
 
